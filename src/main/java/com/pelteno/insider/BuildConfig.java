@@ -1,0 +1,13 @@
+package com.pelteno.insider;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "com.pelteno.insider";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 65;
+  public static final String VERSION_NAME = "7.3.3";
+}

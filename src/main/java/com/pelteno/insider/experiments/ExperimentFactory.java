@@ -1,0 +1,209 @@
+package com.pelteno.insider.experiments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pelteno.insider.Insider;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class ExperimentFactory {
+    public static HashMap<String, Integer> viewMap = new HashMap<>();
+    public static HashMap<Integer, Integer> variantMatcher = new HashMap<>();
+
+    private HashMap<String, ArrayList<ExperimentModel>> experimentListMap;
+    private ExperimentDatabaseHelper experimentDatabaseHelper;
+
+    public ExperimentFactory(Context context) {
+        super();
+
+        experimentDatabaseHelper = new ExperimentDatabaseHelper(context);
+    }
+
+    private void doNinjaStuff(final Activity activity, final Button ninjaButton, final ExperimentModel doExperiment) {
+        try {
+            if (doExperiment != null && doExperiment.isTrack()) {
+                final ViewGroup parent = (ViewGroup) ninjaButton.getParent();
+                if (parent != null) {
+                    if (parent.getTag() != null && parent.getTag().equals("insider_experiments_attached")) {
+                        return;
+                    }
+
+                    final int index = parent.indexOfChild(ninjaButton);
+                    parent.removeView(ninjaButton);
+
+                    final RelativeLayout relativeLayout = new RelativeLayout(activity);
+                    relativeLayout.setLayoutParams(ninjaButton.getLayoutParams());
+                    relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+                    relativeLayout.setTag("insider_experiments_attached");
+                    relativeLayout.addView(ninjaButton);
+                    parent.addView(relativeLayout, index);
+
+                    ninjaButton.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                final Button ninjaHolder = new Button(activity);
+                                ninjaHolder.setLayoutParams(ninjaButton.getLayoutParams());
+                                ninjaHolder.setBackgroundColor(Color.TRANSPARENT);
+                                ninjaHolder.setTag(doExperiment.getExperimentId());
+                                ninjaHolder.bringToFront();
+                                ninjaHolder.setOnTouchListener(new View.OnTouchListener() {
+                                    @Override
+                                    public boolean onTouch(View view, MotionEvent motionEvent) {
+                                        try {
+                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                                                if (ninjaButton.getId() > 0 && ninjaHolder.getTag() != null) {
+                                                    final String controllerName = activity.getClass().getSimpleName();
+                                                    final int viewId = ninjaButton.getId();
+                                                    final int experimentId = (int) ninjaHolder.getTag();
+                                                    String key = controllerName + "+" + viewId + "+" + experimentId;
+                                                    if (viewMap.containsKey(key)) {
+                                                        viewMap.put(key, viewMap.get(key) + 1);
+                                                    } else {
+                                                        viewMap.put(key, 1);
+                                                    }
+                                                    // for marking which experiment shown
+                                                    viewMap.put(String.valueOf(experimentId), 1);
+                                                }
+                                            }
+                                            ninjaButton.dispatchTouchEvent(motionEvent);
+                                        } catch (Exception ex) {
+                                            Insider.Instance.putErrorLog(ex);
+                                        }
+                                        return true;
+                                    }
+                                });
+
+                                relativeLayout.addView(ninjaHolder);
+                            } catch (Exception ex) {
+                                Insider.Instance.putErrorLog(ex);
+                            }
+                        }
+                    });
+                }
+            }
+        } catch (Exception ex) {
+            Insider.Instance.putErrorLog(ex);
+        }
+    }
+
+    private void placeViews(Activity activity, View rootView) {
+        try {
+            final String controllerName = activity.getClass().getSimpleName();
+
+            if (experimentListMap != null && experimentListMap.containsKey(controllerName)) {
+                ArrayList<ExperimentModel> experimentModels = experimentListMap.get(controllerName);
+
+                for (ExperimentModel experimentModel : experimentModels) {
+                    if (experimentModel != null && experimentModel.getViewType() != null) {
+                        viewMap.put(String.valueOf(experimentModel.getExperimentId()), 1);
+                        variantMatcher.put(experimentModel.getExperimentId(), experimentModel.getVariantId());
+                        experimentDatabaseHelper.updateExperimentAsShown(experimentModel.getExperimentId());
+
+                        View view;
+                        switch (experimentModel.getViewType()) {
+                            case "TextView":
+                                view = rootView.findViewById(experimentModel.getViewId());
+                                if (view != null && view instanceof TextView) {
+                                    ExperimentUtils.setTextViewAttributes((TextView) view, experimentModel, activity, null);
+                                }
+                                break;
+                            case "ImageView":
+                                view = rootView.findViewById(experimentModel.getViewId());
+                                if (view != null && view instanceof ImageView) {
+                                    ExperimentUtils.setImageViewAttributes((ImageView) view, experimentModel, activity, null);
+                                }
+                                break;
+                            case "Button":
+                                view = rootView.findViewById(experimentModel.getViewId());
+                                if (view != null && view instanceof Button) {
+                                    Button button = (Button) view;
+                                    ExperimentUtils.setButtonAttributes(button, experimentModel, activity, null);
+                                    doNinjaStuff(activity, button, experimentModel);
+                                }
+                                break;
+                                default: break;
+                        }
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            Insider.Instance.putErrorLog(ex);
+        }
+    }
+
+    public void stopExperiment() {
+        experimentDatabaseHelper.getShownExperiments();
+        experimentListMap = null;
+    }
+
+    public void startExperimenting(final Activity activity) {
+        try {
+            if (experimentListMap == null) {
+                AsyncExperimentLoader task = new AsyncExperimentLoader(experimentDatabaseHelper, new ExperimentLoader() {
+                    @Override
+                    public void loadedExperiment(HashMap<String, ArrayList<ExperimentModel>> experimentModelArrayList) {
+                        experimentListMap = experimentModelArrayList;
+                    }
+                });
+
+                task.execute();
+            }
+
+            // Attach a one-shot global layout listener to the decor view;
+            // after the first layout the experiments for this activity are applied.
+            final View decorView = activity.getWindow().getDecorView();
+            if (decorView.getTag() == null) {
+                decorView.setTag("attached");
+                decorView
+                        .getViewTreeObserver()
+                        .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                            @SuppressWarnings("deprecation")
+                            @Override
+                            public void onGlobalLayout() {
+                                try {
+                                    // Ensure you call it only once :
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+                                        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                    } else {
+                                        decorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                    }
+
+                                    placeViews(activity, decorView);
+                                } catch (Exception ex) {
+                                    Insider.Instance.putErrorLog(ex);
+                                }
+                            }
+                        });
+            }
+        } catch (Exception ex) {
+            Insider.Instance.putErrorLog(ex);
+        }
+    }
+
+    // Parses the received experiments asynchronously and keeps the resulting
+    // experiment models, grouped by activity name.
+    public void loadExperiments(JSONObject jsonObject, Context context) {
+        AsyncExperimentParser asyncParser = new AsyncExperimentParser(context, experimentDatabaseHelper, new ExperimentLoader() {
+            @Override
+            public void loadedExperiment(HashMap<String, ArrayList<ExperimentModel>> experimentModelArrayList) {
+                experimentListMap = experimentModelArrayList;
+            }
+        });
+        asyncParser.execute(jsonObject);
+    }
+}

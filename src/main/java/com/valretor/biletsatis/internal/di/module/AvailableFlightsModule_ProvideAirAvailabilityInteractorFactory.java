@@ -1,0 +1,38 @@
+package com.valretor.biletsatis.internal.di.module;
+
+import com.valretor.biletsatis.repository.interactor.AirAvailabilityInteractor;
+import com.valretor.biletsatis.repository.service.header.HeaderInterceptor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AvailableFlightsModule_ProvideAirAvailabilityInteractorFactory implements Factory<AirAvailabilityInteractor> {
+  private final AvailableFlightsModule module;
+
+  private final Provider<HeaderInterceptor> headerInterceptorProvider;
+
+  public AvailableFlightsModule_ProvideAirAvailabilityInteractorFactory(
+      AvailableFlightsModule module, Provider<HeaderInterceptor> headerInterceptorProvider) {
+    this.module = module;
+    this.headerInterceptorProvider = headerInterceptorProvider;
+  }
+
+  @Override
+  public AirAvailabilityInteractor get() {
+    return Preconditions.checkNotNull(
+        module.provideAirAvailabilityInteractor(headerInterceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AirAvailabilityInteractor> create(
+      AvailableFlightsModule module, Provider<HeaderInterceptor> headerInterceptorProvider) {
+    return new AvailableFlightsModule_ProvideAirAvailabilityInteractorFactory(module, headerInterceptorProvider);
+  }
+
+  /** Proxies {@link AvailableFlightsModule#provideAirAvailabilityInteractor} */
+  public static AirAvailabilityInteractor proxyProvideAirAvailabilityInteractor(
+      AvailableFlightsModule instance, HeaderInterceptor headerInterceptor) {
+    return instance.provideAirAvailabilityInteractor(headerInterceptor);
+  }
+}

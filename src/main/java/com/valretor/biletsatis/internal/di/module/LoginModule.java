@@ -1,0 +1,60 @@
+package com.valretor.biletsatis.internal.di.module;
+
+import android.content.Context;
+
+import com.valretor.biletsatis.repository.cache.GeneralParamsCache;
+import com.valretor.biletsatis.repository.cache.LoginCredentialsCache;
+import com.valretor.biletsatis.repository.cache.MemberCache;
+import com.valretor.biletsatis.repository.cache.MyAdvantagePointsCache;
+import com.valretor.biletsatis.repository.cache.MyTicketsCache;
+import com.valretor.biletsatis.repository.cache.PreferencesCache;
+import com.valretor.biletsatis.repository.interactor.BookingInteractor;
+import com.valretor.biletsatis.repository.interactor.GeneralParamsInteractor;
+import com.valretor.biletsatis.repository.interactor.MemberInteractor;
+import com.valretor.biletsatis.repository.usecase.GetGeneralParamsUseCase;
+import com.valretor.biletsatis.repository.usecase.LoginUseCase;
+import com.valretor.biletsatis.repository.usecase.ModifyBookingFqtvUseCase;
+import com.valretor.biletsatis.repository.usecase.ModifyBookingUseCase;
+import com.valretor.biletsatis.view.home.login.LoginScope;
+
+import dagger.Provides;
+
+import javax.inject.Named;
+
+@dagger.Module
+public class LoginModule {
+
+
+    @LoginScope
+    @Provides
+    @Named("login")
+    LoginUseCase provideLoginUseCase(MemberCache memberCache, LoginCredentialsCache loginCredentialsCache,
+                                     MyAdvantagePointsCache myAdvantagePointsCache, MyTicketsCache myTicketsCache,
+                                     MemberInteractor memberInteractor) {
+        return new LoginUseCase(memberCache, loginCredentialsCache, myAdvantagePointsCache, myTicketsCache, memberInteractor);
+    }
+
+    @LoginScope
+    @Provides
+    @Named("getGeneralParams")
+    GetGeneralParamsUseCase provideGetGeneralParamsUseCase(Context context, GeneralParamsCache generalParamsCache,
+                                                           PreferencesCache preferencesCache,
+                                                           GeneralParamsInteractor setGeneralParamsInteractor) {
+        return new GetGeneralParamsUseCase(context, generalParamsCache, preferencesCache, setGeneralParamsInteractor);
+    }
+
+    @LoginScope
+    @Provides
+    @Named("modifyBooking")
+    ModifyBookingUseCase provideModifyBookingUseCase(BookingInteractor bookingInteractor) {
+        return new ModifyBookingUseCase(bookingInteractor);
+    }
+
+    @LoginScope
+    @Provides
+    @Named("modifyBookingFqtv")
+    ModifyBookingFqtvUseCase provideModifyBookingFqtvUseCase(BookingInteractor bookingInteractor) {
+        return new ModifyBookingFqtvUseCase(bookingInteractor);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.valretor.biletsatis.internal.di.module;
+
+import com.valretor.biletsatis.repository.interactor.PricingInteractor;
+import com.valretor.biletsatis.repository.usecase.GetAvailableDiscountsUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class PricingModule_ProvideGetAvailableDiscountsUseCaseFactory implements Factory<GetAvailableDiscountsUseCase> {
+  private final PricingModule module;
+
+  private final Provider<PricingInteractor> interactorProvider;
+
+  public PricingModule_ProvideGetAvailableDiscountsUseCaseFactory(
+      PricingModule module, Provider<PricingInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public GetAvailableDiscountsUseCase get() {
+    return Preconditions.checkNotNull(
+        module.provideGetAvailableDiscountsUseCase(interactorProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<GetAvailableDiscountsUseCase> create(
+      PricingModule module, Provider<PricingInteractor> interactorProvider) {
+    return new PricingModule_ProvideGetAvailableDiscountsUseCaseFactory(module, interactorProvider);
+  }
+
+  /** Proxies {@link PricingModule#provideGetAvailableDiscountsUseCase(com.valretor.biletsatis.repository.interactor.PricingInteractor)}. */
+  public static GetAvailableDiscountsUseCase proxyProvideGetAvailableDiscountsUseCase(
+      PricingModule instance, PricingInteractor interactor) {
+    return instance.provideGetAvailableDiscountsUseCase(interactor);
+  }
+}

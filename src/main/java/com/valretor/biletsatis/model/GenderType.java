@@ -1,0 +1,6 @@
+package com.valretor.biletsatis.model;
+
+public enum GenderType {
+    M,
+    F;
+}

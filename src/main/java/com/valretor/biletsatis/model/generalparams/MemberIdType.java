@@ -1,0 +1,5 @@
+package com.valretor.biletsatis.model.generalparams;
+
+public enum MemberIdType {
+    PHONE, EMAIL, IDENTITY
+}

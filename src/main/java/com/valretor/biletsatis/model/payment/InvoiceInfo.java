@@ -1,0 +1,44 @@
+package com.valretor.biletsatis.model.payment;
+
+import java.io.Serializable;
+
+public class InvoiceInfo implements Serializable{
+
+    public enum InvoiceType{
+        PERSONAL,COMPANY
+    }
+
+    public InvoiceType invoiceType;
+    public String firstName, lastName, nationalId;
+    public String companyName, taxOffice, taxNumber;
+    public String address;
+
+    public InvoiceInfo(String isim, String soyisim, String tckimlikno, String adres){
+        invoiceType = InvoiceType.PERSONAL;
+        firstName = isim;
+        lastName = soyisim;
+        nationalId = tckimlikno;
+        address = adres;
+    }
+
+    public InvoiceInfo(InvoiceType invType, String detay1, String detay2, String detay3, String adres){
+        switch (invType){
+            case PERSONAL:
+                invoiceType = InvoiceType.PERSONAL;
+                firstName = detay1;
+                lastName = detay2;
+                nationalId = detay3;
+                address = adres;
+                break;
+            case COMPANY:
+                invoiceType = InvoiceType.COMPANY;
+                companyName = detay1;
+                taxOffice = detay2;
+                taxNumber = detay3;
+                address = adres;
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.valretor.biletsatis.model.ssr;
+
+public enum SSRType {
+    CATERING,
+    SEAT,
+    WBAG
+}

@@ -1,0 +1,11 @@
+package com.valretor.biletsatis.repository.cache;
+
+import com.valretor.biletsatis.repository.service.request.LoginRequest;
+
+public interface LoginCredentialsCache {
+
+    LoginRequest get();
+
+    void put(LoginRequest loginRequest);
+
+}

@@ -1,0 +1,19 @@
+package com.valretor.biletsatis.repository.service.request;
+
+import java.util.Date;
+
+public class UpdateMemberRequest extends SignUpRequest {
+
+    public String username;
+
+    public String password;
+
+    public String enrollmentSource;
+
+    public Date signupDate;
+
+    public UpdateMemberRequest(String communicationLanguage, String firstName, String middleName, String lastName, Date dateOfBirth,
+                               String email, String nationalID) {
+        super(communicationLanguage, firstName, middleName, lastName, dateOfBirth, email, nationalID);
+    }
+}

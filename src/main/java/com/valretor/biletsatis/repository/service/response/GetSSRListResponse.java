@@ -1,0 +1,9 @@
+package com.valretor.biletsatis.repository.service.response;
+
+import java.util.List;
+
+public class GetSSRListResponse {
+
+    public List<SSRSegment> ssrSegmentList;
+
+}

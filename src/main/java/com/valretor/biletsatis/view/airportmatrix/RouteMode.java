@@ -1,0 +1,5 @@
+package com.valretor.biletsatis.view.airportmatrix;
+
+public enum RouteMode {
+    ORIGIN, DESTINATION
+}

@@ -1,0 +1,6 @@
+package com.valretor.biletsatis.view.summary;
+
+import com.valretor.biletsatis.view.LoadDataView;
+
+public interface FlightSummaryView extends LoadDataView {
+}
