@@ -271,7 +271,7 @@ public abstract class BasePriceLinearLayoutActivity extends BaseActivity impleme
     public static float dpToPx(Context context) {
         float dp = 200f;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, dp, metrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     public void showOnurExtraIcon() {

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for a Firebase Cloud Messaging message (no registry serves it): holds the message's
+ * data payload.
+ */
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Map<String, String> data;
+
+    public RemoteMessage(Map<String, String> data) {
+        this.data = data;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
