@@ -44,7 +44,7 @@ public class ServiceGenerator {
                 .build();
 
         retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://booking.example/mobile/hcsrest/")
+                .baseUrl(System.getProperty("booking.url", "https://booking.example/mobile/hcsrest/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
     }

@@ -104,6 +104,14 @@ public abstract class BasePriceLinearLayoutActivity extends BaseActivity impleme
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initializeContentView();
+    }
+
+    /**
+     * Sets the price layout, binds it and runs the initialize steps. BasePriceCoordinatorLayoutActivity
+     * leaves this empty, because its subclasses set their own layout after super.onCreate.
+     */
+    protected void initializeContentView() {
         setContentView(R.layout.activity_base_price);
         ButterKnife.bind(this);
 
