@@ -1,6 +1,7 @@
 package com.valretor.biletsatis.repository.cache;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.valretor.biletsatis.model.booking.ReservationModel;
 import com.valretor.biletsatis.model.checkin.BoardingCardModel;
 import com.valretor.biletsatis.model.createbooking.BookingModel;
@@ -8,6 +9,7 @@ import com.valretor.biletsatis.model.generalparams.Airport;
 import com.valretor.biletsatis.model.generalparams.GeneralParamsModel;
 import com.valretor.biletsatis.model.member.MemberModel;
 import com.valretor.biletsatis.model.member.TransactionModel;
+import com.valretor.biletsatis.repository.service.ServiceGenerator;
 import com.valretor.biletsatis.repository.service.request.LoginRequest;
 import com.valretor.biletsatis.repository.service.response.GetAirportMatrixResponse;
 
@@ -17,6 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 @Singleton
 public class EntityJsonSerializer {
@@ -25,7 +28,12 @@ public class EntityJsonSerializer {
 
     @Inject
     public EntityJsonSerializer(){
-        this.gson = new Gson();
+        // The member's tier dates are XMLGregorianCalendars: kept in the same text form as on the wire,
+        // since Gson cannot build the abstract type back from its fields.
+        this.gson = new GsonBuilder()
+                .registerTypeHierarchyAdapter(XMLGregorianCalendar.class, new ServiceGenerator.XGCalConverter.Serializer())
+                .registerTypeHierarchyAdapter(XMLGregorianCalendar.class, new ServiceGenerator.XGCalConverter.Deserializer())
+                .create();
     }
 
     public String serializeGeneralParams(GeneralParamsModel generalParamsModel) {

@@ -54,8 +54,8 @@ public class ServiceGenerator {
         return retrofit.create(serviceClass);
     }
 
-    private static class XGCalConverter {
-        static class Serializer implements JsonSerializer {
+    public static class XGCalConverter {
+        public static class Serializer implements JsonSerializer {
             @Override
             public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
                 XMLGregorianCalendar xmlGregorianCalendar = (XMLGregorianCalendar) src;
@@ -63,7 +63,7 @@ public class ServiceGenerator {
             }
         }
 
-        static class Deserializer implements JsonDeserializer {
+        public static class Deserializer implements JsonDeserializer {
             @Override
             public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
                 try {
