@@ -148,6 +148,14 @@ public final class BookingServer {
         }
     }
 
+    /** Sets the app versions VersionControl answers against (MUST below minSupported, SHOULD below latest) until reset. */
+    public void setAppVersions(int minSupported, int latest) {
+        synchronized (store) {
+            store.seed.version.addProperty("minSupported", minSupported);
+            store.seed.version.addProperty("latest", latest);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         BookingServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Booking stand-in listening on " + s.baseUrl());
