@@ -45,6 +45,7 @@ public class GeneralTermsAndConditionsWebViewActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
         tvToolbarTitle.setText(title);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         addWevViewPadding();
