@@ -103,7 +103,8 @@ public class InsiderModel {
             pushLog.clear();
             inappLog.clear();
             deepLinkData.clear();
-            main.put("inapp_logs", inappLog);
+            main.remove("inapp_logs");
+            main.remove("lead_logs");
             main.remove("experiment_log");
             main.remove("interactive_log");
             cartCleared();

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
+import com.pelteno.insider.Insider;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.valretor.biletsatis.bus.RxBus;
 import com.valretor.biletsatis.internal.di.component.ApplicationComponent;
@@ -18,6 +19,7 @@ import com.valretor.biletsatis.repository.cache.MemberCache;
 import com.valretor.biletsatis.repository.cache.MyAdvantagePointsCache;
 import com.valretor.biletsatis.repository.cache.MyTicketsCache;
 import com.valretor.biletsatis.repository.cache.PreferencesCache;
+import com.valretor.biletsatis.view.main.HomeMainActivity;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -46,6 +48,7 @@ public class ValreTorApplication extends MultiDexApplication {
         initializeLeakDetection();
         initializeCalligraphy();
         initializeLocale();
+        Insider.init(this, getString(R.string.insider_partner_name), HomeMainActivity.class);
     }
 
     private void initializeCrashlytics() {
