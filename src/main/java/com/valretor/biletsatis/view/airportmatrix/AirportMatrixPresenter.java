@@ -193,7 +193,7 @@ public class AirportMatrixPresenter extends BasePresenter {
                         getAirportMatrixUseCase.putrecentDestinationList(destinationRecentList);
                     }
 
-                    reOrganizeListByKabul(originList, destinationRecentList);
+                    reOrganizeListByKabul(destinationList, destinationRecentList);
                     airportMatrixView.fillList(filterRecentDestinations(destinationRecentList), destinationList, RouteMode.DESTINATION);
                 }
                 break;

@@ -1,10 +1,11 @@
 /*
  * Shows one card per available flight: cities, times, the stop count with the flight duration, a
- * next-day badge, the price or a no-seat label, and a last-seats notice. Tapping the flight area
- * or the price area toggles a single selection across the whole list. Each change is reported to
- * the PriceCheckListener, which must be set for these taps to do anything. The route info icon
- * forwards the flight bound at that row to the RouteInfoClickListener. The route-changed flag
- * chooses which entry animation runs each time a row is bound.
+ * next-day badge, the price or a no-seat label, the flight note, and a last-seats notice. Tapping
+ * the flight area or the price area toggles a single selection across the whole list. Each change
+ * is reported to the PriceCheckListener, which must be set for these taps to do anything. The
+ * route info icon forwards the flight bound at that row to the RouteInfoClickListener, and the
+ * fare button to the TicketInfoClickListener. The route-changed flag chooses which entry
+ * animation runs each time a row is bound.
  */
 package com.valretor.biletsatis.view.availableflights;
 
@@ -175,6 +176,16 @@ public class AvailableFlightListAdapter extends BaseAdapter<AirAvailabilityFligh
         } else {
             holder.tvLastSeats.setVisibility(View.GONE);
         }
+
+        TextView tvFlightNote = holder.itemView.findViewById(R.id.tv_flight_note);
+        tvFlightNote.setText(model.flightNote);
+        tvFlightNote.setVisibility(model.flightNote == null ? View.GONE : View.VISIBLE);
+
+        holder.itemView.findViewById(R.id.tv_ticket_info).setOnClickListener(v -> {
+            if (ticketInfoClickListener != null) {
+                ticketInfoClickListener.onTicketInfoClick(v, model);
+            }
+        });
 
         //set font
         holder.tvDepartureCity.setTypeface(typeFaceBold);

@@ -207,7 +207,7 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 
 		if (presenter != null) {
 			if (presenter.getAvailableFlightsView() == null) {
-				presenter.setView(this);
+				presenter.setView(this, request);
 			}
 
 			presenter.checkLogin();

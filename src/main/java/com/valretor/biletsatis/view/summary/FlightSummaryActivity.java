@@ -192,8 +192,8 @@ public class FlightSummaryActivity extends BasePriceCoordinatorLayoutActivity im
     public void onBackPressed() {
 
         // For fixed-price bookings, or when a seat error was reported, leaving needs confirmation;
-        // yes opens AvailableFlightsActivity with FLAG_ACTIVITY_NO_HISTORY, so that screen is not
-        // kept in the back stack once the user leaves it.
+        // yes goes back to the AvailableFlightsActivity below (CLEAR_TOP with its singleTop launch
+        // mode: onNewIntent without a request keeps its search).
         if (fixPrice || ssrError) {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.warning)
@@ -201,7 +201,7 @@ public class FlightSummaryActivity extends BasePriceCoordinatorLayoutActivity im
                     .setPositiveButton(R.string.yes, (dialog, which) -> {
 
                                 Intent myIntent = new Intent(FlightSummaryActivity.this, AvailableFlightsActivity.class);
-                                myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(myIntent);
 
                             })
