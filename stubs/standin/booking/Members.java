@@ -75,10 +75,9 @@ final class Members {
         m.profile = profile;
         profile.addProperty("membershipID", "XY" + (100001 + st.members.size()));
         profile.add("signupDate", Json.tree(st.now()));
-        String expiry = st.today().plusYears(1).toString();
         JsonObject zero = o("quantity", 0.0);
         for (Object[] kv : new Object[][]{{"enrollmentSource", "MOBILE"}, {"awardMiles", zero}, {"bonusMiles", zero}, {"redeemedMiles", zero},
-                {"tierMiles", zero}, {"tierLevel", o("code", "CLS", "name", "Classic", "expireDate", expiry, "expireDateOnCard", expiry)},
+                {"tierMiles", zero}, {"tierLevel", o("code", "CLS", "name", "Classic")},
                 {"memberType", "INDIVIDUAL"}, {"programID", "XY"}, {"status", "ACTIVE"}}) {
             profile.add((String) kv[0], Json.tree(kv[1]));
         }
