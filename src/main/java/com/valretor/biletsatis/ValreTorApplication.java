@@ -104,6 +104,8 @@ public class ValreTorApplication extends MultiDexApplication {
         boolean isLogin = false;
         try {
             memberCache.getInstant();
+            // a profile stored without credentials (just signed up) is not logged in
+            loginCredentialsCache.get();
             try {
                 memberCache.getInstant().getNameNewLineSurname();
                 isLogin = true;

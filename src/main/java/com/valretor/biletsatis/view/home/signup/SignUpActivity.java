@@ -1,8 +1,8 @@
 /*
  * Runs the membership sign-up screen as the view half of a presenter pair. onCreate binds the
  * views, builds the injection component, attaches itself to SignUpPresenter and reads booking
- * extras from the launching intent. Edits clear field errors, and the birthdate, nationality and
- * phone-code clicks are handed to the presenter. The presenter answers through the SignUpView
+ * extras from the launching intent. Edits clear field errors, and the birthdate, nationality,
+ * language and phone-code clicks are handed to the presenter. The presenter answers through the SignUpView
  * methods, either filling fields or showing errors. The sign-up click sends the text fields and
  * checkbox to the presenter, which reports the outcome through the show*Error methods or
  * onSignupSuccess; hasTicket then decides whether login is offered next.
@@ -60,6 +60,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
 	@BindView(R.id.et_birthdate) AppCompatEditText etBirthdate;
 	@BindView(R.id.et_nationality) AppCompatEditText etNationality;
 	@BindView(R.id.et_national_id) AppCompatEditText etNationalId;
+	@BindView(R.id.et_pref_language) AppCompatEditText etPrefLanguage;
 	@BindView(R.id.et_email) AppCompatEditText etEmail;
 	@BindView(R.id.et_email_confirm) AppCompatEditText etEmailConfirm;
 	@BindView(R.id.et_phone_number) AppCompatEditText etPhoneNumber;
@@ -247,6 +248,10 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
 		presenter.onNationalityClicked(getSupportFragmentManager());
 	}
 	
+	@OnClick(R.id.et_pref_language) public void onPreferedLanguageClick() {
+		presenter.onPreferedLanguageClick(getSupportFragmentManager());
+	}
+
 	@OnClick(R.id.tv_select_phone_code) public void onSelectPhoneCodeClick() {
 		presenter.onSelectPhoneCodeClick(getSupportFragmentManager());
 	}
@@ -272,7 +277,8 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
 			progressDialog.dismiss();
 	}
 
-	@Override public void setPreferedLanguage(String countryOfResidance) {
+	@Override public void setPreferedLanguage(String language) {
+		etPrefLanguage.setText(language);
 	}
 
 	@Override public void setCountryOfResidance(String countryOfResidance) {

@@ -54,6 +54,8 @@ public class SignUpActivity_ViewBinding implements Unbinder {
 
   private TextWatcher view2131230893TextWatcher;
 
+  private View view2131230911;
+
   private View view2131231373;
 
   private View view2131230909;
@@ -196,6 +198,15 @@ public class SignUpActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131230902TextWatcher);
+    view = Utils.findRequiredView(source, R.id.et_pref_language, "field 'etPrefLanguage' and method 'onPreferedLanguageClick'");
+    target.etPrefLanguage = Utils.castView(view, R.id.et_pref_language, "field 'etPrefLanguage'", AppCompatEditText.class);
+    view2131230911 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onPreferedLanguageClick();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.et_email, "field 'etEmail' and method 'onEmailTextChanged'");
     target.etEmail = Utils.castView(view, R.id.et_email, "field 'etEmail'", AppCompatEditText.class);
     view2131230892 = view;
@@ -290,6 +301,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.etBirthdate = null;
     target.etNationality = null;
     target.etNationalId = null;
+    target.etPrefLanguage = null;
     target.etEmail = null;
     target.etEmailConfirm = null;
     target.tvSelectPhoneCode = null;
@@ -325,6 +337,8 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     ((TextView) view2131230893).removeTextChangedListener(view2131230893TextWatcher);
     view2131230893TextWatcher = null;
     view2131230893 = null;
+    view2131230911.setOnClickListener(null);
+    view2131230911 = null;
     view2131231373.setOnClickListener(null);
     view2131231373 = null;
     ((TextView) view2131230909).removeTextChangedListener(view2131230909TextWatcher);

@@ -68,6 +68,8 @@ public class SignUpPresenter extends BasePresenter {
             public void onResponse(GeneralParamsModel generalParamsModel) {
                 languageList = generalParamsModel.languageList;
                 generateLanguageNameList();
+                selectedLanguage = languageList.get(0);
+                signUpView.setPreferedLanguage(selectedLanguage.name);
                 selectedPhoneCountryCode = countryUtils.findPhoneCodeByCountryId(generalParamsModel.getNationalIdCountry());
                 selectedCountry = new CountryModel(generalParamsModel.getNationalIdCountry(),
                         countryUtils.findCountryNameByCountryId(generalParamsModel.getNationalIdCountry()));
@@ -161,7 +163,6 @@ public class SignUpPresenter extends BasePresenter {
                        String emailConfirm, String phoneNumber, boolean membershipRulesChecked) {
         boolean hasError = false;
 
-        selectedLanguage = languageList.get(0);
         if (selectedLanguage == null) {
             signUpView.showLanguageNullError();
             hasError = true;

@@ -1,0 +1,93 @@
+package com.valretor.biletsatis.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valretor.biletsatis.R;
+import com.valretor.biletsatis.ValreTorApplication;
+import com.valretor.biletsatis.view.main.HomeMainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps of the member screens: the program's start, taps, typing and the app's list dialog. */
+public final class MemberSteps {
+    private MemberSteps() {
+    }
+
+    /** The launcher on a fresh booking stand-in, with its terms box ticked. */
+    public static HomeMainActivity start() {
+        Device.bookingServer().reset();
+        return Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+    }
+
+    public static ValreTorApplication app() {
+        return (ValreTorApplication) RuntimeEnvironment.getApplication();
+    }
+
+    public static void assertNoCredentials() {
+        try {
+            app().getApplicationComponent().loginCredentinalsCache().get();
+            throw new AssertionError("credentials are cached");
+        } catch (Resources.NotFoundException expected) {
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        if (!view.performClick() && !(view instanceof CompoundButton)) {
+            throw new AssertionError("nothing handles a click on " + view);
+        }
+        idle();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Picks, in the list dialog shown under the tag, the first row that the filter leaves. */
+    public static void pick(FragmentManager fragments, String tag, String filter) {
+        idle();
+        Fragment dialog = fragments.findFragmentByTag(tag);
+        if (dialog == null || dialog.getView() == null) {
+            throw new AssertionError("no list dialog " + tag);
+        }
+        if (filter != null) {
+            type(dialog.getView(), R.id.et_title, filter);
+        }
+        RecyclerView list = dialog.getView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+    }
+}
