@@ -3,10 +3,12 @@ package com.valretor.biletsatis.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -19,6 +21,7 @@ import com.valretor.biletsatis.view.main.HomeMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Steps of the member screens: the program's start, taps, typing and the app's list dialog. */
 public final class MemberSteps {
@@ -73,6 +76,20 @@ public final class MemberSteps {
 
     public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The message of the alert dialog on screen, or null. */
+    public static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            return null;
+        }
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_...) of the alert dialog on screen. */
+    public static void answerAlert(int which) {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
     }
 
     /** Picks, in the list dialog shown under the tag, the first row that the filter leaves. */

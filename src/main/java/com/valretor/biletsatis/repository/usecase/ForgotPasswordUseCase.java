@@ -18,6 +18,8 @@ public class ForgotPasswordUseCase extends UseCase {
     private final MemberInteractor interactor;
     private final GeneralParamsInteractor generalParamsInteractor;
     private ForgotPasswordRequest request;
+    /** Set on a general-params cache miss: the params request that builds the request when it answers. */
+    private Observable<?> generalParamsRequest;
 
     private GeneralParamsCache generalParamsCache;
 
@@ -31,6 +33,7 @@ public class ForgotPasswordUseCase extends UseCase {
     }
 
     public void generateRequest(String memberId) {
+        generalParamsRequest = null;
         try {
             GeneralParamsModel generalParams = generalParamsCache.getInstant();
             switch (generalParams.memberIdType) {
@@ -47,7 +50,7 @@ public class ForgotPasswordUseCase extends UseCase {
     }
 
     private void getGeneralParams(String memberId) {
-        generalParamsInteractor.getAvailabilityGeneralParams()
+        generalParamsRequest = generalParamsInteractor.getAvailabilityGeneralParams()
                 .doOnNext(response -> {
                     if (response != null && response.data != null) {
                         this.generalParamsCache.put(response.data);
@@ -58,6 +61,9 @@ public class ForgotPasswordUseCase extends UseCase {
 
     @Override
     protected Observable buildUseCaseObservable() {
+        if (generalParamsRequest != null) {
+            return generalParamsRequest.flatMap(response -> interactor.forgotPassword(request));
+        }
         return interactor.forgotPassword(request);
     }
 }
