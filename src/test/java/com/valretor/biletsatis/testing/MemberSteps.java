@@ -3,7 +3,9 @@ package com.valretor.biletsatis.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -17,11 +19,15 @@ import android.widget.TextView;
 
 import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.ValreTorApplication;
+import com.valretor.biletsatis.view.home.login.LoginActivity;
+import com.valretor.biletsatis.view.loyalty.LoyaltyMemberPanelActivity;
 import com.valretor.biletsatis.view.main.HomeMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 /** Steps of the member screens: the program's start, taps, typing and the app's list dialog. */
 public final class MemberSteps {
@@ -76,6 +82,26 @@ public final class MemberSteps {
 
     public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** From the start screen through the login screen to the member panel of the seeded member. */
+    public static LoyaltyMemberPanelActivity loginToPanel() {
+        HomeMainActivity home = start();
+        click(home, R.id.btn_login);
+        LoginActivity login = Device.next(home, LoginActivity.class);
+        Device.waitUntil(() -> !text(login, R.id.tv_select_phone_code).isEmpty());
+        type(login, R.id.et_phone_number, "701234567");
+        type(login, R.id.et_password, "1234");
+        click(login, R.id.btn_login);
+        Device.waitUntil(login::isFinishing);
+        return Device.next(login, LoyaltyMemberPanelActivity.class);
+    }
+
+    /** Sets the date picker on screen and confirms it. */
+    public static void pickDate(LocalDate date) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The message of the alert dialog on screen, or null. */

@@ -232,6 +232,14 @@ public class LoyaltyMemberPanelActivity extends DrawerLayoutActivity implements 
     }
 
     // region Logout
+    /**
+     * The log-out entry of this screen's drawer logs out through the panel's presenter.
+     */
+    @Override
+    public void onLogoutClickTest() {
+        onLogoutClick();
+    }
+
     public void onLogoutClick() {
         // Shows a confirmation first; only the positive button calls presenter.onLogoutClick, and
         // both buttons dismiss the dialog.

@@ -18,7 +18,7 @@ import rx.Observable;
 
 @Singleton
 public class MyAdvantagePointsCacheImpl extends ExpiryCacheImpl implements MyAdvantagePointsCache {
-    private static final String KEY = "MYTICKETS";
+    private static final String KEY = "MYADVANTAGEPOINTS";
     private final Context context;
     private final EntityJsonSerializer entityJsonSerializer;
 
