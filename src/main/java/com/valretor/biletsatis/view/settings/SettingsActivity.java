@@ -137,6 +137,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
 
     }
 
+    @OnClick(R.id.tv_pref_language)
+    public void onPrefLanguageClick() {
+        presenter.onPrefLanguageClick(getSupportFragmentManager());
+    }
+
     @OnClick(R.id.tv_pref_currency)
     public void onPrefCurrencyClick() {
         // Reached through the debounced listener that SettingsActivity_ViewBinding attaches; the

@@ -1,6 +1,6 @@
 /*
  * Looks up each view in SettingsActivity's layout, stores it in the activity's fields and wires
- * the currency row's click to onPrefCurrencyClick. The one-argument constructor searches the
+ * the language and currency rows' clicks to onPrefLanguageClick and onPrefCurrencyClick. The one-argument constructor searches the
  * window's decor view. unbind later nulls those fields and detaches the listener, and it may run
  * only once.
  */
@@ -22,6 +22,8 @@ import com.valretor.biletsatis.view.custom.HititTextView;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
+  private View tvPrefLanguageView;
+
   private View tvPrefCurrencyView;
 
   @UiThread
@@ -38,7 +40,15 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     // of these ids from the layout fails when binding happens.
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvPrefLanguage = Utils.findRequiredViewAsType(source, R.id.tv_pref_language, "field 'tvPrefLanguage'", HititTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pref_language, "field 'tvPrefLanguage' and method 'onPrefLanguageClick'");
+    target.tvPrefLanguage = Utils.castView(view, R.id.tv_pref_language, "field 'tvPrefLanguage'", HititTextView.class);
+    tvPrefLanguageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onPrefLanguageClick();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_pref_currency, "field 'tvPrefCurrency' and method 'onPrefCurrencyClick'");
     target.tvPrefCurrency = Utils.castView(view, R.id.tv_pref_currency, "field 'tvPrefCurrency'", HititTextView.class);
     // The view is kept so unbind can remove its click listener after the activity's fields are
@@ -70,6 +80,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.tvPrefCurrency = null;
     target.tvVersion = null;
 
+    tvPrefLanguageView.setOnClickListener(null);
+    tvPrefLanguageView = null;
     tvPrefCurrencyView.setOnClickListener(null);
     tvPrefCurrencyView = null;
   }
