@@ -38,6 +38,7 @@ public class LoginTest {
         Device.waitUntil(login::isFinishing);
         LoyaltyMemberPanelActivity panel = Device.next(login, LoyaltyMemberPanelActivity.class);
         assertEquals("Ahmad Karimi", text(panel, R.id.tv_name_surname));
+        assertEquals("Ahmad\nKarimi", app().getMemberName());
         assertEquals("93701234567", app().getApplicationComponent().loginCredentinalsCache().get().username);
     }
 }

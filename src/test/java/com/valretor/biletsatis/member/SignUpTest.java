@@ -3,14 +3,12 @@ package com.valretor.biletsatis.member;
 import static com.valretor.biletsatis.testing.MemberSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 
 import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.testing.Device;
-import com.valretor.biletsatis.view.home.login.LoginActivity;
 import com.valretor.biletsatis.view.home.signup.SignUpActivity;
 import com.valretor.biletsatis.view.loyalty.LoyaltyMemberPanelActivity;
 import com.valretor.biletsatis.view.main.HomeMainActivity;
@@ -18,7 +16,8 @@ import com.valretor.biletsatis.view.main.HomeMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -34,9 +33,7 @@ public class SignUpTest {
         type(signUp, R.id.et_name, "Zahra");
         type(signUp, R.id.et_surname, "Noori");
         click(signUp, R.id.et_birthdate);
-        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        birth.updateDate(1995, 4, 17);
-        click(birth.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDate(LocalDate.of(1995, 5, 17));
         click(signUp, R.id.et_nationality);
         pick(signUp.getSupportFragmentManager(), "selectNationality", "afghan");
         click(signUp, R.id.et_pref_language);
@@ -46,18 +43,13 @@ public class SignUpTest {
         type(signUp, R.id.et_phone_number, "700111222");
         click(signUp, R.id.cb_membership_rules);
         click(signUp, R.id.btn_sign_up);
-        Device.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
+        Device.waitUntil(() -> alertMessage() != null);
+        assertEquals(signUp.getString(R.string.sign_up_success), alertMessage());
+        answerAlert(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(signUp.isFinishing());
         assertFalse(app().isMemberLogin());
 
-        click(home, R.id.btn_login);
-        LoginActivity login = Device.next(home, LoginActivity.class);
-        Device.waitUntil(() -> !text(login, R.id.tv_select_phone_code).isEmpty());
-        type(login, R.id.et_phone_number, "700111222");
-        type(login, R.id.et_password, Device.bookingServer().lastIssuedPin("93700111222"));
-        click(login, R.id.btn_login);
-        Device.waitUntil(login::isFinishing);
-        LoyaltyMemberPanelActivity panel = Device.next(login, LoyaltyMemberPanelActivity.class);
+        LoyaltyMemberPanelActivity panel = logIn(home, "700111222", Device.bookingServer().lastIssuedPin("93700111222"));
         assertEquals("Zahra Noori", text(panel, R.id.tv_name_surname));
         assertEquals("tr", app().getMember().getPrefLanguage());
     }

@@ -86,12 +86,16 @@ public final class MemberSteps {
 
     /** From the start screen through the login screen to the member panel of the seeded member. */
     public static LoyaltyMemberPanelActivity loginToPanel() {
-        HomeMainActivity home = start();
+        return logIn(start(), "701234567", "1234");
+    }
+
+    /** From the start screen through the login screen (Afghan number) to the member panel. */
+    public static LoyaltyMemberPanelActivity logIn(HomeMainActivity home, String phone, String pin) {
         click(home, R.id.btn_login);
         LoginActivity login = Device.next(home, LoginActivity.class);
         Device.waitUntil(() -> !text(login, R.id.tv_select_phone_code).isEmpty());
-        type(login, R.id.et_phone_number, "701234567");
-        type(login, R.id.et_password, "1234");
+        type(login, R.id.et_phone_number, phone);
+        type(login, R.id.et_password, pin);
         click(login, R.id.btn_login);
         Device.waitUntil(login::isFinishing);
         return Device.next(login, LoyaltyMemberPanelActivity.class);
