@@ -2,8 +2,8 @@
  * Runs the membership sign-up screen as the view half of a presenter pair. onCreate binds the
  * views, builds the injection component, attaches itself to SignUpPresenter and reads booking
  * extras from the launching intent. Edits clear field errors, and the birthdate, nationality,
- * language and phone-code clicks are handed to the presenter. The presenter answers through the SignUpView
- * methods, either filling fields or showing errors. The sign-up click sends the text fields and
+ * language and phone-code clicks are handed to the presenter. The presenter answers through the
+ * SignUpView methods, either filling fields or showing errors. The sign-up click sends the text fields and
  * checkbox to the presenter, which reports the outcome through the show*Error methods or
  * onSignupSuccess; hasTicket then decides whether login is offered next.
  */
