@@ -1,8 +1,8 @@
 /*
  * Looks up each view in SettingsActivity's layout, stores it in the activity's fields and wires
- * the language and currency rows' clicks to onPrefLanguageClick and onPrefCurrencyClick. The one-argument constructor searches the
- * window's decor view. unbind later nulls those fields and detaches the listener, and it may run
- * only once.
+ * the language and currency rows' clicks to onPrefLanguageClick and onPrefCurrencyClick. The
+ * one-argument constructor searches the window's decor view. unbind later nulls those fields and
+ * detaches the listeners, and it may run only once.
  */
 package com.valretor.biletsatis.view.settings;
 
