@@ -454,6 +454,8 @@ import org.json.JSONObject;
                                          RequestType requestType) {
         String result = "";
         try {
+            String standIn = System.getProperty("insider.url"); // a run's setting: the servers' stand-in on this machine
+            if (standIn != null) Url = Url.replaceFirst("^https?://[^/]+", standIn);
             URL url = new URL(Url);
             int timeOut = 10000;
             HttpURLConnection conn;

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The program's start on its host (README): the booking stand-in, then ValreTorApplication and
+ * The program's start on its host (README): the booking and SDK stand-ins, then ValreTorApplication and
  * HomeMainActivity under Robolectric, with a picture of the screen in target/home-main.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +27,7 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         Device.bookingServer();
+        Device.insiderServer();
         HomeMainActivity activity = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import standin.booking.BookingServer;
+import standin.insider.InsiderServer;
 
 /**
  * Test helpers: the booking stand-in on this machine (started once, the app pointed at it through
@@ -24,6 +25,7 @@ import standin.booking.BookingServer;
  */
 public final class Device {
     private static BookingServer bookingServer;
+    private static InsiderServer insiderServer;
 
     private Device() {
     }
@@ -38,6 +40,19 @@ public final class Device {
             System.setProperty("booking.url", bookingServer.baseUrl());
         }
         return bookingServer;
+    }
+
+    /** The SDK servers' stand-in, started once per sandbox; the insider.url setting points the SDK at it. */
+    public static synchronized InsiderServer insiderServer() {
+        if (insiderServer == null) {
+            try {
+                insiderServer = InsiderServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("insider.url", insiderServer.baseUrl()); // each sandbox has its own stand-in
+        return insiderServer;
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

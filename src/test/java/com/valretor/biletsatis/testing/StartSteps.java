@@ -12,9 +12,10 @@ public final class StartSteps {
     private StartSteps() {
     }
 
-    /** The launcher as it opens (the booking stand-in running). */
+    /** The launcher as it opens (the booking and SDK stand-ins running). */
     public static HomeMainActivity launcher() {
         Device.bookingServer();
+        Device.insiderServer();
         return Robolectric.buildActivity(HomeMainActivity.class).setup().get();
     }
 

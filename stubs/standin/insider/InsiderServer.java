@@ -1,0 +1,131 @@
+// Stand-in for the SDK's (com.pelteno.insider) servers: session start and stop, error log, device token,
+// GDPR consent, geofences and their notify, recommendations and the analytics endpoint.
+package standin.insider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A small working replacement for the SDK's servers on 127.0.0.1. It answers from a state seeded by
+ * insider-seed.json (in-apps, experiments, analytics status, sdk_disabled, the apps to look for, geofences
+ * and recommendations per product id) and keeps every request body it receives, by path, for a test to
+ * read back. The SDK reaches it through the system property insider.url (StaticUtils.startRequest).
+ */
+public final class InsiderServer {
+    private static final String[] START_KEYS = {"inapps", "experiments", "analytics_status", "sdk_disabled", "apps"};
+
+    private final Map<String, List<JsonObject>> received = new HashMap<>();
+    private JsonObject state;
+    private HttpServer http;
+
+    private InsiderServer() {
+        reset();
+    }
+
+    /** Starts a stand-in on 127.0.0.1; port 0 picks a free port. */
+    public static InsiderServer start(int port) throws IOException {
+        InsiderServer s = new InsiderServer();
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.http.createContext("/", s::serve);
+        s.http.start();
+        return s;
+    }
+
+    /** The value for the insider.url setting: scheme, host and port. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Reloads the seed and forgets what was received. */
+    public synchronized void reset() {
+        try (Reader r = new InputStreamReader(InsiderServer.class.getResourceAsStream("/insider-seed.json"), StandardCharsets.UTF_8)) {
+            state = new JsonParser().parse(r).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read /insider-seed.json from the class path", e);
+        }
+        received.clear();
+    }
+
+    /** Replaces one key of the state (a key of insider-seed.json) with the given JSON, e.g. set("inapps", "[{...}]"). */
+    public synchronized void set(String key, String json) {
+        state.add(key, new JsonParser().parse(json));
+    }
+
+    /** The bodies received on a path (such as /session/stop), oldest first; a GET gives its query as an object. */
+    public synchronized List<JsonObject> received(String path) {
+        List<JsonObject> bodies = received.get(path);
+        return bodies == null ? new ArrayList<>() : new ArrayList<>(bodies);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject answer = new JsonObject();
+        JsonElement list = null;
+        synchronized (this) {
+            JsonObject body = body(ex);
+            received.computeIfAbsent(path, p -> new ArrayList<>()).add(body);
+            if (path.equals("/session/start")) {
+                for (String key : START_KEYS) {
+                    answer.add(key, state.get(key));
+                }
+            } else if (path.equals("/geofences")) {
+                answer.add("geofences", state.get("geofences"));
+            } else if (path.startsWith("/predictive/")) {
+                list = state.getAsJsonObject("recommendations").get(path.substring("/predictive/".length()));
+                list = list == null ? new JsonArray() : list;
+            } else if (!path.matches("/session/stop|/error|/device/token|/gdpr/consent|/geofences/notify|/analytics")) {
+                send(ex, 404, "Not found");
+                return;
+            }
+        }
+        send(ex, 200, (list != null ? list : answer).toString());
+    }
+
+    private static JsonObject body(HttpExchange ex) throws IOException {
+        if (ex.getRequestMethod().equals("GET")) {
+            JsonObject query = new JsonObject();
+            String raw = ex.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+            return query;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        try (InputStream in = ex.getRequestBody()) {
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        }
+        String text = new String(out.toByteArray(), StandardCharsets.UTF_8).trim();
+        return text.isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    private static void send(HttpExchange ex, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
