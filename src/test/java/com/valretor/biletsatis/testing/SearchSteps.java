@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class SearchSteps {
     }
 
     /** Opens the airport matrix from the form's origin field and waits for its list. */
-    public static AirportMatrixActivity openAirportMatrix(BookAFlightActivity form) {
+    public static AirportMatrixActivity openAirportMatrix(Activity form) {
         form.findViewById(R.id.tv_from).performClick();
         AirportMatrixActivity matrix = Device.next(form, AirportMatrixActivity.class);
         Device.waitUntil(() -> airportRows(matrix) > 0);
@@ -88,7 +89,7 @@ public final class SearchSteps {
     }
 
     /** Chooses origin then destination and hands the matrix's result back to the form. */
-    public static void chooseRoute(BookAFlightActivity form, String from, String to) {
+    public static void chooseRoute(Activity form, String from, String to) {
         AirportMatrixActivity matrix = openAirportMatrix(form);
         tapAirport(matrix, from);
         tapAirport(matrix, to);
@@ -108,7 +109,7 @@ public final class SearchSteps {
      * Opens the calendar from the departure date, taps the departure day (days from today) and, for
      * a round trip, the return day, then OK.
      */
-    public static void chooseDates(BookAFlightActivity form, int departureOffset, Integer returnOffset) {
+    public static void chooseDates(FragmentActivity form, int departureOffset, Integer returnOffset) {
         form.findViewById(R.id.tv_departure_date).performClick();
         idle();
         Fragment calendar = bookAFlightFragment(form).getChildFragmentManager().findFragmentByTag("calendar");
@@ -148,13 +149,13 @@ public final class SearchSteps {
     }
 
     /** Waits until the flight list of the day has answered. */
-    public static void waitForFlights(AvailableFlightsActivity flights) {
+    public static void waitForFlights(Activity flights) {
         Device.waitUntil(() -> flights.findViewById(R.id.progress).getVisibility() != View.VISIBLE
                 && ((TextView) flights.findViewById(R.id.tv_lowest_price)).length() > 0);
     }
 
     /** Taps the previous or next day (R.id.rlyt_previous_day / rlyt_next_day) and waits for its flights. */
-    public static void browse(AvailableFlightsActivity flights, int dayId) {
+    public static void browse(Activity flights, int dayId) {
         flights.findViewById(dayId).performClick();
         waitForFlights(flights);
     }
@@ -241,7 +242,7 @@ public final class SearchSteps {
         return createBooking(flights);
     }
 
-    public static Fragment bookAFlightFragment(BookAFlightActivity form) {
+    public static Fragment bookAFlightFragment(FragmentActivity form) {
         return form.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
     }
 

@@ -29,5 +29,7 @@ public class TimeTableAirAvailabilityModel implements Serializable {
     public boolean isDomestic;
     @SerializedName("deleteSegment")
     public boolean deleteSegment;
+    // The flight note from the flight notes, filled in by TimeTableFlightsFragment.
+    public String flightNote;
 
 }

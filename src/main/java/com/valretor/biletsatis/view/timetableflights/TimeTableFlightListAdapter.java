@@ -1,6 +1,6 @@
 /*
- * Rows of the flight schedule: flight number, route and departure and arrival times. A tap on a
- * row is reported to the route-info listener.
+ * Rows of the flight schedule: flight number, route, departure and arrival times and the flight
+ * note. A tap on a row is reported to the route-info listener.
  */
 package com.valretor.biletsatis.view.timetableflights;
 
@@ -60,6 +60,8 @@ public class TimeTableFlightListAdapter extends BaseAdapter<TimeTableAirAvailabi
         holder.tvRoute.setText(String.format("%s - %s", model.departurePortCode, model.arrivalPortCode));
         holder.tvTimes.setText(String.format("%s - %s",
                 DateTimeUtil.formatTime(model.departureDate), DateTimeUtil.formatTime(model.arrivalDate)));
+        holder.tvFlightNote.setText(model.flightNote);
+        holder.tvFlightNote.setVisibility(model.flightNote == null ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> {
             if (routeInfoClickListener != null) {
                 routeInfoClickListener.onRouteInfoClick(v, model);
@@ -81,12 +83,14 @@ public class TimeTableFlightListAdapter extends BaseAdapter<TimeTableAirAvailabi
         final TextView tvFlightNo;
         final TextView tvRoute;
         final TextView tvTimes;
+        final TextView tvFlightNote;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvFlightNo = itemView.findViewById(R.id.tv_flight_no);
             tvRoute = itemView.findViewById(R.id.tv_route);
             tvTimes = itemView.findViewById(R.id.tv_times);
+            tvFlightNote = itemView.findViewById(R.id.tv_flight_note);
         }
     }
 }

@@ -262,6 +262,7 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
         if (list.size() != 0) {
             recyclerView.setVisibility(View.VISIBLE);
             tvEmptyText.setVisibility(View.GONE);
+            fillFlightNotes(list);
             adapter.setItemList(list);
         } else {
             showError(getString(R.string.flight_not_found));
@@ -270,30 +271,29 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
         }
     }
 
-    private void fillFlightNotes(List<AirAvailabilitySegmentModel> list) {
+    private void fillFlightNotes(List<TimeTableAirAvailabilityModel> list) {
         if (flightNotes != null) {
-            for (AirAvailabilitySegmentModel segment : list) {
+            for (TimeTableAirAvailabilityModel flight : list) {
+                flight.flightNote = findFlightNote(flight);
             }
         }
     }
 
-    private String findFlightNote(AirAvailabilityFlightModel flight) {
+    // A schedule row carries no airline code, so a note for a flight number matches by number.
+    private String findFlightNote(TimeTableAirAvailabilityModel flight) {
         if (flightNotes != null) {
             String language = presenter.getSelectedLanguage();
             for (FlightNoteModel note : flightNotes) {
                 if (checkFlightNoteDates(note.from, note.until, flight.departureDate)) {
 
                     if (note.flightNo != null && note.airlineCode != null) {
-                        for (AirAvailabilitySegmentModel segment : flight.segmentList) {
-                            if (note.airlineCode.equals(segment.airlineCode)
-                                    && note.flightNo.equals(segment.flightNo)) {
-                                if (checkFlightNotePorts(note, flight.segmentList)) {
-                                    return note.notes.get(language.toLowerCase().contains("en") ? "en" : "tr");
-                                }
+                        if (note.flightNo.equals(flight.flightNo)) {
+                            if (checkFlightNotePorts(note, flight)) {
+                                return note.notes.get(language.toLowerCase().contains("en") ? "en" : "tr");
                             }
                         }
                     } else {
-                        if (checkFlightNotePorts(note, flight.segmentList)) {
+                        if (checkFlightNotePorts(note, flight)) {
                             return note.notes.get(language.toLowerCase().contains("en") ? "en" : "tr");
                         }
                     }
@@ -321,15 +321,9 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
     }
 
     // A port left null in the note matches any segment.
-    private boolean checkFlightNotePorts(FlightNoteModel note, List<AirAvailabilitySegmentModel> segmentList) {
-        for (AirAvailabilitySegmentModel segment : segmentList) {
-            if ((note.departurePort == null || note.departurePort.equals(segment.departurePortCode))
-                    && (note.arrivalPort == null || note.arrivalPort.equals(segment.arrivalPortCode))) {
-                return true;
-            }
-        }
-
-        return false;
+    private boolean checkFlightNotePorts(FlightNoteModel note, TimeTableAirAvailabilityModel segment) {
+        return (note.departurePort == null || note.departurePort.equals(segment.departurePortCode))
+                && (note.arrivalPort == null || note.arrivalPort.equals(segment.arrivalPortCode));
     }
 
     @Override
