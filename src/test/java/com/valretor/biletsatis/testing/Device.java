@@ -37,8 +37,8 @@ public final class Device {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("booking.url", bookingServer.baseUrl());
         }
+        System.setProperty("booking.url", bookingServer.baseUrl()); // each sandbox has its own stand-in
         return bookingServer;
     }
 
