@@ -163,6 +163,7 @@ public class CheckInPassengersActivity extends BaseActivity implements CheckInPa
     public void initializeToolbar () {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 

@@ -74,6 +74,7 @@ public class SSRSeatSelectionActivity extends BasePriceCoordinatorLayoutActivity
     @Override
     public void initializeToolbar() {
         super.initializeToolbar();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvToolbarTitle.setText(R.string.seat);
     }
 
