@@ -156,6 +156,13 @@ public final class BookingServer {
         }
     }
 
+    /** Sets the general parameter isCheckinAutoSeat (check-in proposes the seats to accept) until reset. */
+    public void setCheckinAutoSeat(boolean autoSeat) {
+        synchronized (store) {
+            store.seed.generalParams.addProperty("isCheckinAutoSeat", autoSeat);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         BookingServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Booking stand-in listening on " + s.baseUrl());

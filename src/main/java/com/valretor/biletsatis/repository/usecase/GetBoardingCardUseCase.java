@@ -71,7 +71,14 @@ public class GetBoardingCardUseCase extends UseCase {
         }
     }
 
-    public void removeBoardingCard(int position) {
-        boardingCardCache.removeItemAt(position);
+    /**
+     * The cache holds every card ever fetched, in another order than the screen, so the card is
+     * looked up there; a name-only card shown for a non-adult traveler is not in the cache.
+     */
+    public void removeBoardingCard(BoardingCardModel card) {
+        int position = boardingCardCache.get().toBlocking().first().data.indexOf(card);
+        if (position >= 0) {
+            boardingCardCache.removeItemAt(position);
+        }
     }
 }

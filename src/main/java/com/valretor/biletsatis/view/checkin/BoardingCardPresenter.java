@@ -3,7 +3,7 @@
  * adds a name-only card for every other traveler before handing the list to a CheckInBarcodeView.
  * setView must come before getBoardingCards, because results go to that view. destroyView clears
  * the view. deleteBoardingCard edits the stored response list and tells the use case the same
- * index.
+ * card.
  */
 package com.valretor.biletsatis.view.checkin;
 
@@ -104,12 +104,11 @@ public class BoardingCardPresenter extends BasePresenter {
     }
 
     /**
-     * The stored list changes first, then the use case gets the same position, then the view
-     * re-renders from the stored list; the position counts the appended name-only cards too.
+     * The stored list changes first, then the use case removes the same card from the cache, then
+     * the view re-renders from the stored list.
      */
     void deleteBoardingCard(int position) {
-        boardingCardList.remove(position);
-        getBoardingCardUseCase.removeBoardingCard(position);
+        getBoardingCardUseCase.removeBoardingCard(boardingCardList.remove(position));
         boardingCardView.fillList(boardingCardList);
     }
 }

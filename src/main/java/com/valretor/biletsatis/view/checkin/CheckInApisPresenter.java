@@ -104,7 +104,7 @@ class CheckInApisPresenter extends BasePresenter {
                 checkInApisView.setNationality(selectedNationality.getDisplayName());
         }
         if (!TextUtils.isEmpty(traveler.apisDocument.docIssueCountry)) {
-            this.selectedPassportIssuePlace = countryUtils.findCountryByName(traveler.apisDocument.docIssueCountry);
+            this.selectedPassportIssuePlace = countryUtils.findCountryById(traveler.apisDocument.docIssueCountry);
             if (this.selectedPassportIssuePlace != null)
                 checkInApisView.setPassportIssuePlace(selectedPassportIssuePlace.getDisplayName());
         }

@@ -79,7 +79,6 @@ public class CheckInPassengersPresenter extends BasePresenter {
         removeSsr(bookingId, pnrNo, lastname, segment);
     }
 
-    @SuppressWarnings("unused")
     void onSSRPaymentWarningApproved() {
         checkInPassengersView.showSSRPaymentActivity();
     }
@@ -144,16 +143,9 @@ public class CheckInPassengersPresenter extends BasePresenter {
             public void onResponse(PricingModel response) {
                 if (response != null && response.totalAmount != null && response.totalAmount.value > 0) {
 
+                    // Unpaid extras: the user pays for them (and the passengers load again) or leaves.
                     if (!isNavigatingToPayment) {
-                        removeSSRsUseCase.setBookingId(bookingId);
-                        removeSSRsUseCase.execute(new DefaultSubscriber<String>(CheckInPassengersPresenter.this) {
-                            @Override
-                            public void onResponse(String response) {
-
-                                getAvailablePassengers(bookingId, pnrNo, lastname, segment);
-
-                            }
-                        });
+                        checkInPassengersView.showSSRPaymentWarning();
                     } else {
                         isNavigatingToPayment = false;
                     }
@@ -219,7 +211,22 @@ public class CheckInPassengersPresenter extends BasePresenter {
             public void onResponse(List<CheckInSeatModel> response) {
                 hideViewLoading();
                 expectedSeatsResponse = response;
-                checkInPassengersView.selectSeatsClicked(travelerListWithoutInfants, response);
+                if (isCheckInAutoSeat != null && isCheckInAutoSeat) {
+                    // The expected seats are shown: the user checks in with them or selects others.
+                    for (CheckInSeatModel expectedSeat : response) {
+                        for (CheckInSeatModel traveler : travelerWithSeatsList) {
+                            if (traveler.passenger.firstName.equals(expectedSeat.passenger.firstName) && traveler.passenger.surname.equals(expectedSeat.passenger.surname)) {
+                                traveler.seat = expectedSeat.seat;
+                            }
+                        }
+                    }
+                    checkInPassengersView.fillExpectedSeats(travelerWithSeatsList);
+                    checkInPassengersView.hideContinueButton();
+                    checkInPassengersView.showSelectSeatsButton();
+                    checkInPassengersView.showCompleteCheckInButton();
+                } else {
+                    checkInPassengersView.selectSeatsClicked(travelerListWithoutInfants, response);
+                }
 
             }
         });

@@ -134,6 +134,7 @@ public class ReservationDetailActivity extends BaseActivity implements HasCompon
    */
   public void initializeToolbar() {
     setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     tvToolbarTitle.setText(getString(R.string.title_my_reservations));
   }
@@ -224,11 +225,9 @@ public class ReservationDetailActivity extends BaseActivity implements HasCompon
           getString(R.string.connected_flight_stop_count_all_caps, segmentList.size() - 1), DateTimeUtil.formatDuration(segment
           .journeyDuration, this)));
 
-      // Transfer info shows only on multi-segment flights, and only on even indexes. With two
-      // segments, row 0 shows the flight's layover time and that segment's arrival airport, while
-      // row 1 hides the block. The layover value comes from the flight, so every shown block
-      // repeats it.
-      if (j % 2 == 0 && segmentList.size() > 1) {
+      // Transfer info shows on every segment but the last: the layover time and that segment's
+      // arrival airport. The layover value comes from the flight, so every shown block repeats it.
+      if (j < segmentList.size() - 1) {
         llytTransferInfo.setVisibility(View.VISIBLE);
         tvTransferInfo.setText(String.format(getString(R.string.transfer_time_format), DateTimeUtil.formatDuration(flight.layoverTime, this), segment.arrivalPortName));
       } else {

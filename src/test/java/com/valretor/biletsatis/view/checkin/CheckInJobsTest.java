@@ -1,0 +1,268 @@
+package com.valretor.biletsatis.view.checkin;
+
+import static com.valretor.biletsatis.testing.CheckInSteps.answer;
+import static com.valretor.biletsatis.testing.CheckInSteps.date;
+import static com.valretor.biletsatis.testing.CheckInSteps.idle;
+import static com.valretor.biletsatis.testing.CheckInSteps.nextCopy;
+import static com.valretor.biletsatis.testing.CheckInSteps.pick;
+import static com.valretor.biletsatis.testing.CheckInSteps.returnResult;
+import static com.valretor.biletsatis.testing.CheckInSteps.row;
+import static com.valretor.biletsatis.testing.CheckInSteps.search;
+import static com.valretor.biletsatis.testing.CheckInSteps.waitForNextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.valretor.biletsatis.R;
+import com.valretor.biletsatis.ValreTorApplication;
+import com.valretor.biletsatis.internal.di.component.ApplicationComponent;
+import com.valretor.biletsatis.model.checkin.BoardingCardModel;
+import com.valretor.biletsatis.model.member.MemberModel;
+import com.valretor.biletsatis.model.ssr.SeatMapModel;
+import com.valretor.biletsatis.repository.service.request.LoginRequest;
+import com.valretor.biletsatis.testing.Device;
+import com.valretor.biletsatis.testing.StartSteps;
+import com.valretor.biletsatis.view.BaseAdapter;
+import com.valretor.biletsatis.view.home.HomeActivity;
+import com.valretor.biletsatis.view.loyalty.LoyaltyMemberPanelActivity;
+import com.valretor.biletsatis.view.payment.PaymentActivity;
+import com.valretor.biletsatis.view.ssr.SSRSeatSelectionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.booking.BookingServer;
+
+/** Online check-in and boarding cards, from the launcher, against the booking stand-in (CHK123: Ahmad with paid seat 5A, Laila, infant Omid). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInJobsTest {
+
+    private static ApplicationComponent component() {
+        return ((ValreTorApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Home -> drawer "online check-in" -> CHK123, Ahmad Karimi -> its flight -> the passengers, listed. */
+    private static CheckInPassengersActivity passengers(HomeActivity home) {
+        home.findViewById(R.id.tv_online_checkin).performClick();
+        CheckInHomeActivity search = Device.next(home, CheckInHomeActivity.class);
+        search(search.findViewById(R.id.coordinator_layout), "CHK123", "Ahmad", "Karimi");
+        waitForNextScreen();
+        CheckInSegmentsActivity segments = Device.next(search, CheckInSegmentsActivity.class);
+        row(segments.recyclerView, 0).findViewById(R.id.btn_select).performClick();
+        CheckInPassengersActivity passengers = nextCopy(CheckInPassengersActivity.class).get();
+        Device.waitUntil(() -> list(passengers) != null);
+        idle();
+        return passengers;
+    }
+
+    private static CheckInPassengerListFragment list(CheckInPassengersActivity passengers) {
+        return (CheckInPassengerListFragment) passengers.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
+    }
+
+    /** Ticks a passenger of an international flight: the passport dialog, filled in. */
+    private static void passport(CheckInPassengerListFragment list, int position, int birthYear) {
+        row(list.recyclerView, position).performClick();
+        idle();
+        CheckInApisDialogFragment apis = (CheckInApisDialogFragment) list.getChildFragmentManager().findFragmentByTag("apis");
+        View form = apis.getView();
+        form.findViewById(R.id.et_nationality).performClick();
+        pick(apis, "selectNationality", "Afghanistan");
+        form.findViewById(R.id.et_birthdate).performClick();
+        date(birthYear);
+        ((EditText) form.findViewById(R.id.et_passport_id)).setText("P" + birthYear);
+        form.findViewById(R.id.et_passport_expiry_date).performClick();
+        date(2035);
+        form.findViewById(R.id.et_passport_issue_place).performClick();
+        pick(apis, "selectPassportIssuePlace", "Afghanistan");
+        form.findViewById(R.id.btn_ok).performClick();
+        idle();
+    }
+
+    private static void acceptRulesAndContinue(CheckInPassengersActivity passengers) {
+        ((CheckBox) passengers.findViewById(R.id.cb_online_checkin_rules)).setChecked(true);
+        passengers.findViewById(R.id.btn_continue).performClick();
+    }
+
+    /** The seat map's cell of a seat, once the map has come. */
+    @SuppressWarnings("unchecked")
+    private static View seat(SSRSeatSelectionActivity seats, String number) {
+        Device.waitUntil(() -> seats.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container) != null);
+        RecyclerView grid = seats.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container).getView().findViewById(R.id.recycler_view);
+        Device.waitUntil(() -> grid.getAdapter() != null);
+        List<SeatMapModel.SeatModel> cells = ((BaseAdapter<SeatMapModel.SeatModel, ?>) grid.getAdapter()).getItemList();
+        for (int i = 0; i < cells.size(); i++) {
+            if (number.equals(cells.get(i).seatNumber)) {
+                return row(grid, i);
+            }
+        }
+        throw new AssertionError("no seat " + number);
+    }
+
+    private static BoardingCardModel card(String name, int barcode) {
+        BoardingCardModel card = new BoardingCardModel();
+        card.passengerName = name;
+        card.depPortCode = "KBL";
+        card.barcodeImage = new Byte[]{(byte) barcode};
+        return card;
+    }
+
+    private static List<String> cachedCards() {
+        List<String> names = new ArrayList<>();
+        for (BoardingCardModel card : component().boardingCardCache().get().toBlocking().first().data) {
+            names.add(card.passengerName);
+        }
+        return names;
+    }
+
+    private static RecyclerView cards(BoardingCardActivity cards, int count) {
+        RecyclerView list = cards.findViewById(R.id.recycler_view);
+        Device.waitUntil(() -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    @Test
+    public void onlineCheckInTakesPassportDataAndAProposedSeatAndGivesBoardingCards() {
+        Device.bookingServer().reset();
+        HomeActivity home = StartSteps.guestHome();
+        component().boardingCardCache().put(Arrays.asList(card("EARLIER/CARD", 9)));
+        CheckInPassengersActivity passengers = passengers(home);
+        CheckInPassengerListFragment list = list(passengers);
+        assertEquals("5A", text(row(list.recyclerView, 0), R.id.tv_seat));
+        passport(list, 0, 1990);
+        passport(list, 1, 1992);
+        // opened again, the passport data keeps its issue country (G12)
+        row(list.recyclerView, 1).performClick();
+        row(list.recyclerView, 1).performClick();
+        idle();
+        View form = list.getChildFragmentManager().findFragmentByTag("apis").getView();
+        assertEquals("Afghanistan", text(form, R.id.et_passport_issue_place));
+        form.findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertTrue(((CheckBox) row(list.recyclerView, 1).findViewById(R.id.iv_checkmark)).isChecked());
+
+        acceptRulesAndContinue(passengers);
+        waitForNextScreen();
+        SSRSeatSelectionActivity seats = nextCopy(SSRSeatSelectionActivity.class).get();
+        assertEquals("LK", text(seat(seats, "4A"), R.id.iv_check));
+        seats.findViewById(R.id.btn_continue).performClick();
+        returnResult(passengers, seats);
+
+        waitForNextScreen();
+        BoardingCardActivity boardingCards = Device.next(passengers, BoardingCardActivity.class);
+        RecyclerView cards = cards(boardingCards, 2);
+        assertEquals("KARIMI/AHMAD 5A", text(row(cards, 0), R.id.tv_traveler_name) + " " + text(row(cards, 0), R.id.tv_seat));
+        assertEquals("KARIMI/LAILA 4A", text(row(cards, 1), R.id.tv_traveler_name) + " " + text(row(cards, 1), R.id.tv_seat));
+        assertNotNull(((ImageView) row(cards, 0).findViewById(R.id.iv_barcode)).getDrawable());
+        // a long press deletes that card from the cache too, where an earlier card comes first (G17)
+        row(cards, 1).performLongClick();
+        answer(android.R.id.button1);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("EARLIER/CARD", "KARIMI/AHMAD"), cachedCards());
+    }
+
+    @Test
+    public void aSeatThatCostsGoesToPaymentAndLeftUnpaidItMustBePaidBeforeCheckIn() {
+        Device.bookingServer().reset();
+        CheckInPassengersActivity passengers = passengers(StartSteps.guestHome());
+        passport(list(passengers), 1, 1992);
+        acceptRulesAndContinue(passengers);
+        waitForNextScreen();
+        SSRSeatSelectionActivity seats = nextCopy(SSRSeatSelectionActivity.class).get();
+        seat(seats, "2A").performClick();
+        Device.waitUntil(() -> text(seats.getWindow().getDecorView(), R.id.tv_price).equals("15.00 USD"));
+        seats.findViewById(R.id.btn_continue).performClick();
+        returnResult(passengers, seats);
+        Intent payment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertTrue(payment.getBooleanExtra(PaymentActivity.EXTRA_CHECK_IN, false));
+
+        // left unpaid, the seat is to be paid (or check-in left) when the flight is opened again
+        Robolectric.buildActivity(CheckInPassengersActivity.class, passengers.getIntent()).setup();
+        String warning = passengers.getString(R.string.checkin_ssr_warning_message);
+        Device.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && warning.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message)));
+        answer(android.R.id.button1);
+        Intent extrasPayment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), extrasPayment.getComponent().getClassName());
+        assertTrue(extrasPayment.getBooleanExtra(PaymentActivity.EXTRA_CHECK_IN_SSR, false));
+    }
+
+    @Test
+    public void withAutomaticSeatsTheProposedSeatsAreListedAndCheckInCompletesWithThem() {
+        BookingServer server = Device.bookingServer();
+        server.reset();
+        try {
+            server.setCheckinAutoSeat(true);
+            CheckInPassengersActivity passengers = passengers(StartSteps.guestHome());
+            passport(list(passengers), 1, 1992);
+            acceptRulesAndContinue(passengers);
+            Device.waitUntil(() -> passengers.findViewById(R.id.btn_complete_check_in).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, passengers.findViewById(R.id.btn_continue).getVisibility());
+            assertEquals(View.VISIBLE, passengers.findViewById(R.id.btn_select_seat).getVisibility());
+            idle();
+            assertEquals("4A", text(row(list(passengers).recyclerView, 1), R.id.tv_seat));
+            passengers.findViewById(R.id.btn_complete_check_in).performClick();
+            waitForNextScreen();
+            RecyclerView cards = cards(Device.next(passengers, BoardingCardActivity.class), 1);
+            assertEquals("KARIMI/LAILA", text(row(cards, 0), R.id.tv_traveler_name));
+        } finally {
+            server.reset();
+        }
+    }
+
+    @Test
+    public void theMemberPanelsCheckInTabFindsTheFlightsOfABooking() {
+        Device.bookingServer().reset();
+        component().loginCredentinalsCache().put(new LoginRequest("93701234567", "1234"));
+        component().memberCache().put(new Gson().fromJson(
+                "{\"memberProfile\":{\"memberName\":{\"givenName\":\"Ahmad\",\"surname\":\"Karimi\"}}}", MemberModel.class));
+        HomeActivity home = Device.next(StartSteps.launcher(), HomeActivity.class);
+        home.findViewById(R.id.tv_orange_miles).performClick();
+        waitForNextScreen();
+        LoyaltyMemberPanelActivity panel = Device.next(home, LoyaltyMemberPanelActivity.class);
+        idle();
+        search(panel.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container).getView(), "CHK123", "Ahmad", "Karimi");
+        waitForNextScreen();
+        CheckInSegmentsActivity segments = Device.next(panel, CheckInSegmentsActivity.class);
+        assertEquals("XY-101", text(row(segments.recyclerView, 0), R.id.tv_flight_no));
+    }
+
+    @Test
+    public void boardingCardsFromTheDrawerComeFromTheCacheOpenOneAtATimeAndGoByLongPress() {
+        HomeActivity home = StartSteps.guestHome();
+        component().boardingCardCache().put(Arrays.asList(card("KARIMI/AHMAD", 1), card("KARIMI/LAILA", 2)));
+        home.findViewById(R.id.tv_boarding_card).performClick();
+        RecyclerView cards = cards(Device.next(home, BoardingCardActivity.class), 2);
+        assertEquals(View.VISIBLE, row(cards, 0).findViewById(R.id.rlyt_expand_area).getVisibility());
+        assertEquals(View.GONE, row(cards, 1).findViewById(R.id.rlyt_expand_area).getVisibility());
+        row(cards, 1).performClick();
+        assertEquals(View.GONE, row(cards, 0).findViewById(R.id.rlyt_expand_area).getVisibility());
+        assertEquals(View.VISIBLE, row(cards, 1).findViewById(R.id.rlyt_expand_area).getVisibility());
+        row(cards, 0).performLongClick();
+        answer(android.R.id.button1);
+        assertEquals("KARIMI/LAILA", text(row(cards, 0), R.id.tv_traveler_name));
+        assertEquals(Arrays.asList("KARIMI/LAILA"), cachedCards());
+    }
+}
