@@ -1,5 +1,6 @@
 // Stand-in for the SDK's (com.pelteno.insider) servers: session start and stop, error log, device token,
-// GDPR consent, geofences and their notify, recommendations and the analytics endpoint.
+// GDPR consent, geofences and their notify, recommendations and the analytics endpoint; and the live
+// experiment panel's websocket endpoint.
 package standin.insider;
 
 import com.google.gson.JsonArray;
@@ -8,6 +9,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,12 +27,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * A small working replacement for the SDK's servers on 127.0.0.1. It answers from a state seeded by
  * insider-seed.json (in-apps, experiments, analytics status, sdk_disabled, the apps to look for, geofences
  * and recommendations per product id) and keeps every request body it receives, by path, for a test to
  * read back. The SDK reaches it through the system property insider.url (StaticUtils.startRequest).
+ * The experiment panel is a websocket endpoint beside it (panelUrl): what a device sends is kept under
+ * the path /panel, and panelSend sends the panel's changes to the connected devices.
  */
 public final class InsiderServer {
     private static final String[] START_KEYS = {"inapps", "experiments", "analytics_status", "sdk_disabled", "apps"};
@@ -35,6 +43,7 @@ public final class InsiderServer {
     private final Map<String, List<JsonObject>> received = new HashMap<>();
     private JsonObject state;
     private HttpServer http;
+    private Panel panel;
 
     private InsiderServer() {
         reset();
@@ -46,12 +55,29 @@ public final class InsiderServer {
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
+        s.panel = s.new Panel();
+        s.panel.start();
+        try {
+            s.panel.started.await();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return s;
     }
 
     /** The value for the insider.url setting: scheme, host and port. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The experiment panel's websocket address. */
+    public String panelUrl() {
+        return "ws://127.0.0.1:" + panel.getPort() + "/panel";
+    }
+
+    /** Sends text from the panel to every device connected to it. */
+    public void panelSend(String text) {
+        panel.broadcast(text);
     }
 
     /** Reloads the seed and forgets what was received. */
@@ -97,6 +123,41 @@ public final class InsiderServer {
             }
         }
         send(ex, 200, (list != null ? list : answer).toString());
+    }
+
+    /** The experiment panel's endpoint: keeps each JSON message a device sends under its path. */
+    private final class Panel extends WebSocketServer {
+        private final CountDownLatch started = new CountDownLatch(1);
+
+        Panel() {
+            super(new InetSocketAddress("127.0.0.1", 0));
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+            synchronized (InsiderServer.this) {
+                received.computeIfAbsent(conn.getResourceDescriptor(), p -> new ArrayList<>())
+                        .add(new JsonParser().parse(message).getAsJsonObject());
+            }
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception ex) {
+            started.countDown(); // a failed start ends the wait too
+        }
     }
 
     private static JsonObject body(HttpExchange ex) throws IOException {

@@ -26,6 +26,7 @@ import android.os.SystemClock;
 import com.pelteno.insider.apps.Apps;
 import com.pelteno.insider.config.RequestType;
 import com.pelteno.insider.experiments.ExperimentFactory;
+import com.pelteno.insider.experiments.InsiderExperiments;
 import com.pelteno.insider.inapps.Inapp;
 import com.pelteno.insider.inapps.InappFactory;
 import com.pelteno.insider.location.InsiderLocationProvider;
@@ -55,6 +56,7 @@ public class InsiderCore {
     private ExperimentFactory experimentFactory;
     private AnalyticsLoader analyticsLoader;
     private InsiderLocationProvider locationProvider;
+    private InsiderExperiments experimentPanel;
     private Handler handler;
 
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
@@ -126,6 +128,7 @@ public class InsiderCore {
                 return;
             }
             inappFactory.check(activity);
+            showToExperimentPanel(activity);
             if (isCurrentActivitySplash(activity)) {
                 return;
             }
@@ -141,6 +144,24 @@ public class InsiderCore {
             }
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
+        }
+    }
+
+    /**
+     * The live experiment panel: a push opened through InsiderActivity hands its websocket address
+     * on as the deep-link data "socket_address" (as "inapp_test" hands on a test in-app); from then
+     * on each shown activity is sent to the panel until the session ends.
+     */
+    private void showToExperimentPanel(Activity activity) {
+        Object socketAddress = model.getDeepLink("socket_address");
+        if (socketAddress != null && socketAddress.toString().length() > 0) {
+            if (experimentPanel != null) {
+                experimentPanel.stopExperiment();
+            }
+            experimentPanel = new InsiderExperiments(socketAddress.toString(), activity);
+        }
+        if (experimentPanel != null) {
+            experimentPanel.sendActivityScreenshot(activity);
         }
     }
 
@@ -301,6 +322,10 @@ public class InsiderCore {
         }
         model.clearData();
         experimentFactory.stopExperiment();
+        if (experimentPanel != null) {
+            experimentPanel.stopExperiment();
+            experimentPanel = null;
+        }
         analyticsLoader.saveUserData();
         locationProvider.stopConnection();
     }

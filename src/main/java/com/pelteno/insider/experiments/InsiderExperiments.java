@@ -256,9 +256,9 @@ public class InsiderExperiments
 					{
 						decorView.getWindowVisibleDisplayFrame(rect);
 						sendScreenshot(-1, null);
-						if (decorView.getTag() == null)
+						if (!"panel_attached".equals(decorView.getTag())) // its own tag: ExperimentFactory has tagged the decor "attached" already
 						{
-							decorView.setTag("attached");
+							decorView.setTag("panel_attached");
 							ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
 							viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
 							{
