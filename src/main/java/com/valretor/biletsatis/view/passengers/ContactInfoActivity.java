@@ -102,8 +102,8 @@ public class ContactInfoActivity extends BasePriceLinearLayoutActivity implement
 		// These lists only feed showPriceInfoDialog; the total shown below is computed separately
 		// by PriceUtil.
 		adultPriceList = presenter.getAdultPriceList(selecteDepartureFlight, selectedReturnFlight, adultCount);
-		childPriceList = presenter.getAdultPriceList(selecteDepartureFlight, selectedReturnFlight, childCount);
-		infantPriceList = presenter.getAdultPriceList(selecteDepartureFlight, selectedReturnFlight, infantCount);
+		childPriceList = presenter.getChildPriceList(selecteDepartureFlight, selectedReturnFlight, childCount);
+		infantPriceList = presenter.getInfantPriceList(selecteDepartureFlight, selectedReturnFlight, infantCount);
 
 		setTotalAmountAsString(PriceUtil.getTotalPrice(selecteDepartureFlight, selectedReturnFlight, adultCount, childCount, infantCount, serviceFee));
 

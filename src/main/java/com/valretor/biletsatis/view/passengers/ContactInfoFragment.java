@@ -28,7 +28,7 @@ import com.valretor.biletsatis.model.availabilityflight.ContactInfoModel;
 import com.valretor.biletsatis.model.member.MemberModel;
 import com.valretor.biletsatis.model.ssr.SSRType;
 import com.valretor.biletsatis.view.BaseFragment;
-import com.valretor.biletsatis.view.ssr.SSRSeatSelectionActivity;
+import com.valretor.biletsatis.view.ssr.SSRMainActivity;
 import com.valretor.biletsatis.view.summary.FlightSummaryActivity;
 import com.valretor.biletsatis.view.util.CountryUtils;
 
@@ -251,6 +251,7 @@ public class ContactInfoFragment extends BaseFragment implements ContactInfoView
             if (getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null) {
                 Intent intent = new Intent(getActivity(), FlightSummaryActivity.class);
                 intent.putExtras(getActivity().getIntent().getExtras());
+                intent.putExtra(FlightSummaryActivity.EXTRA_CONTACT_INFO, contactInfo);
                 startActivity(intent);
             }
         }
@@ -259,12 +260,13 @@ public class ContactInfoFragment extends BaseFragment implements ContactInfoView
     @Override
     public void navigateToSSRList(List<AirTravelerModel> defaultTravelerList, List<SSRType> selectedSSRList, ContactInfoModel contactInfo) {
         if (getActivity() != null) {
-            Intent intent = new Intent(getActivity(), SSRSeatSelectionActivity.class);
+            Intent intent = new Intent(getActivity(), SSRMainActivity.class);
             getActivity().getIntent().removeExtra(ContactInfoActivity.EXTRA_TRAVELER_LIST);
             if (getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null) {
                 intent.putExtras(getActivity().getIntent().getExtras());
             }
             intent.putExtra("contactInfo", contactInfo);
+            intent.putExtra(SSRMainActivity.EXTRA_SSR_LIST, (Serializable) selectedSSRList);
             startActivity(intent);
         }
 

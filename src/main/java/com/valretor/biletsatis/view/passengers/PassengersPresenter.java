@@ -138,7 +138,7 @@ public class PassengersPresenter extends BasePresenter {
         for (AirTravelerModel travelerModel : travelerModels) {
             if (travelerModel.passengerType == PassengerType.ADLT) {
                 if (travelerModel.nameTitle != null) {
-                    if (travelerModel.nameTitle.equals(GenderType.M.name())) {
+                    if (travelerModel.nameTitle.equals(context.getString(R.string.mr))) {
                         travelerModel.gender = GenderType.M.name();
                     } else {
                         travelerModel.gender = GenderType.F.name();

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valretor.biletsatis.R;
-import com.valretor.biletsatis.internal.di.component.DaggerSSRExtraBaggageComponent;
+import com.valretor.biletsatis.internal.di.component.SSRExtraBaggageComponent;
 import com.valretor.biletsatis.model.availabilityflight.AirAvailabilitySegmentModel;
 import com.valretor.biletsatis.model.availabilityflight.AirTravelerModel;
 import com.valretor.biletsatis.model.availabilityflight.UnitsOfMeasureModel;
@@ -75,7 +75,7 @@ public class SSRExtraBaggageFragment extends BaseFragment implements SSRExtraBag
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getComponent(DaggerSSRExtraBaggageComponent.class).inject(this);
+		getComponent(SSRExtraBaggageComponent.class).inject(this);
 		presenter.setView(this);
 
 		setupRecyclerView();

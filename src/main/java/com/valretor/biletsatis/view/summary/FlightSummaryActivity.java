@@ -174,6 +174,7 @@ public class FlightSummaryActivity extends BasePriceCoordinatorLayoutActivity im
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_flight_summary, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -184,6 +185,8 @@ public class FlightSummaryActivity extends BasePriceCoordinatorLayoutActivity im
         // dialog.
         if ( itemId == android.R.id.home ) {
             onBackPressed();
+        } else if (itemId == R.id.action_invoice_address) {
+            new AddressDialogFragment().show(getSupportFragmentManager(), "invoiceAddress");
         }
         return super.onOptionsItemSelected(item);
     }

@@ -1,0 +1,116 @@
+package com.valretor.biletsatis.testing;
+
+import static com.valretor.biletsatis.testing.SearchSteps.idle;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valretor.biletsatis.R;
+import com.valretor.biletsatis.view.passengers.ContactInfoActivity;
+import com.valretor.biletsatis.view.passengers.PassengersActivity;
+import com.valretor.biletsatis.view.ssr.SSRMainActivity;
+import com.valretor.biletsatis.view.summary.FlightSummaryActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+/**
+ * The booking path after the flight search, as a user walks it: PassengersActivity (one row per
+ * passenger) -> continue -> ContactInfoActivity (the first passenger as contact person, plus phone
+ * and e-mail) -> continue: ModifyBooking -> SSRMainActivity (the extras the booking offers) ->
+ * continue -> FlightSummaryActivity.
+ */
+public final class ExtrasSteps {
+
+    public static final String PHONE = "701234567";
+    public static final String EMAIL = "ahmad@example.com";
+
+    private ExtrasSteps() {
+    }
+
+    /** The row of the passenger at this position, scrolled into the list. */
+    public static View row(PassengersActivity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.flyt_view_container).findViewById(R.id.recycler_view);
+        Device.waitUntil(() -> list.getAdapter() != null);
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Opens the passenger's row and fills it: "Mr" for adults, the names, and a birth date that
+     * many years (and a month) back from today.
+     */
+    public static void fillPassenger(PassengersActivity screen, int position, String firstName, String surname, int yearsOld) {
+        row(screen, position).performClick();
+        idle();
+        View row = row(screen, position);
+        if (row.findViewById(R.id.rg_title).getVisibility() == View.VISIBLE) {
+            row.findViewById(R.id.rb_mr).performClick();
+        }
+        ((TextView) row.findViewById(R.id.et_name)).setText(firstName);
+        ((TextView) row.findViewById(R.id.et_surname)).setText(surname);
+        row.findViewById(R.id.et_birthdate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -yearsOld);
+        birth.add(Calendar.MONTH, -1);
+        picker.updateDate(birth.get(Calendar.YEAR), birth.get(Calendar.MONTH), birth.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** "Continue" on a price-bar screen. */
+    public static void tapContinue(android.app.Activity screen) {
+        screen.findViewById(R.id.btn_continue).performClick();
+        idle();
+    }
+
+    /** Fills one adult (Ahmad Karimi) and continues to the contact person. */
+    public static ContactInfoActivity contactInfo(PassengersActivity screen) {
+        fillPassenger(screen, 0, "Ahmad", "Karimi", 30);
+        tapContinue(screen);
+        return Device.next(screen, ContactInfoActivity.class);
+    }
+
+    /** Adds the phone and e-mail to the contact person and continues: the booking takes the passengers. */
+    public static void saveContact(ContactInfoActivity screen) {
+        View form = screen.findViewById(R.id.flyt_view_container);
+        ((TextView) form.findViewById(R.id.et_phone_number)).setText(PHONE);
+        ((TextView) form.findViewById(R.id.et_email)).setText(EMAIL);
+        tapContinue(screen);
+    }
+
+    /** Saves the contact person and waits for the extras hub. */
+    public static SSRMainActivity extras(ContactInfoActivity screen) {
+        saveContact(screen);
+        Device.waitUntil(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        SSRMainActivity extras = Device.next(screen, SSRMainActivity.class);
+        waitForPrice(extras);
+        return extras;
+    }
+
+    /** Waits until the price bar shows a total from the booking's pricing. */
+    public static void waitForPrice(android.app.Activity screen) {
+        TextView price = screen.findViewById(R.id.tv_price);
+        Device.waitUntil(() -> price.getVisibility() == View.VISIBLE && price.length() > 0
+                && screen.findViewById(R.id.progress_total_price).getVisibility() != View.VISIBLE);
+    }
+
+    /** "Continue" on the extras hub: the flight summary, priced. */
+    public static FlightSummaryActivity summary(SSRMainActivity extras) {
+        tapContinue(extras);
+        FlightSummaryActivity summary = Device.next(extras, FlightSummaryActivity.class);
+        waitForPrice(summary);
+        return summary;
+    }
+
+    /** The whole path for one adult from one airport to another, one way, that many days from today. */
+    public static FlightSummaryActivity flightSummary(String from, String to, int departureOffset) {
+        return summary(extras(contactInfo(SearchSteps.passengers(from, to, departureOffset, null, 1, 0, 0))));
+    }
+}
