@@ -3,20 +3,27 @@ package com.valretor.biletsatis.testing;
 import static com.valretor.biletsatis.testing.SearchSteps.idle;
 
 import android.app.DatePickerDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.view.passengers.ContactInfoActivity;
 import com.valretor.biletsatis.view.passengers.PassengersActivity;
+import com.valretor.biletsatis.model.ssr.SeatMapModel;
+import com.valretor.biletsatis.view.BaseAdapter;
 import com.valretor.biletsatis.view.ssr.SSRMainActivity;
+import com.valretor.biletsatis.view.ssr.SSRSeatSelectionActivity;
 import com.valretor.biletsatis.view.summary.FlightSummaryActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The booking path after the flight search, as a user walks it: PassengersActivity (one row per
@@ -66,6 +73,7 @@ public final class ExtrasSteps {
 
     /** "Continue" on a price-bar screen. */
     public static void tapContinue(android.app.Activity screen) {
+        idle();
         screen.findViewById(R.id.btn_continue).performClick();
         idle();
     }
@@ -107,6 +115,45 @@ public final class ExtrasSteps {
         FlightSummaryActivity summary = Device.next(extras, FlightSummaryActivity.class);
         waitForPrice(summary);
         return summary;
+    }
+
+    /** Taps the row of the list under root that shows this text. */
+    public static void tapRow(View root, String text) {
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (SearchSteps.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row reads " + text + " in " + SearchSteps.texts(list));
+    }
+
+    /** An extra's screen finished: back on the extras hub, which prices the booking again. */
+    public static void backTo(android.app.Activity finished, SSRMainActivity extras) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");
+        }
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(extras);
+        instrumentation.callActivityOnResume(extras);
+        waitForPrice(extras);
+    }
+
+    /** Waits for the seat map and returns the seat with this number, scrolled into view. */
+    public static View seat(SSRSeatSelectionActivity screen, String number) {
+        RecyclerView map = screen.findViewById(R.id.flyt_view_container).findViewById(R.id.recycler_view);
+        Device.waitUntil(() -> map.getAdapter() != null && map.getAdapter().getItemCount() > 0);
+        List<?> seats = ((BaseAdapter<?, ?>) map.getAdapter()).getItemList();
+        for (int i = 0; i < seats.size(); i++) {
+            if (number.equals(((SeatMapModel.SeatModel) seats.get(i)).seatNumber)) {
+                map.scrollToPosition(i);
+                idle();
+                return map.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no seat " + number);
     }
 
     /** The whole path for one adult from one airport to another, one way, that many days from today. */

@@ -23,7 +23,7 @@ public class SSRMealListActivity extends BasePriceLinearLayoutActivity implement
     @Override
     public void initializeToolbar() {
         super.initializeToolbar();
-        tvToolbarTitle.setText(R.string.title_ssr_main);
+        tvToolbarTitle.setText(R.string.extras_meal);
     }
 
     @Override

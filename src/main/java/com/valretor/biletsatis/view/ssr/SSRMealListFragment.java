@@ -86,7 +86,9 @@ public class SSRMealListFragment extends BaseFragment implements SSRMealListView
 		if (segmentList.size() > 1) {
 			segmentView.setOnClickListener(v -> onSegmentClick());
 		}
+		segmentView.setId(View.generateViewId());
 		rlytListContainer.addView(segmentView);
+		((RelativeLayout.LayoutParams) recyclerView.getLayoutParams()).addRule(RelativeLayout.BELOW, segmentView.getId());
 		return view;
 	}
 

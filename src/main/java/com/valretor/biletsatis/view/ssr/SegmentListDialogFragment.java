@@ -112,6 +112,8 @@ public class SegmentListDialogFragment extends BaseDialogFragment {
         recyclerView.setLayoutManager(llm);
         adapter = new SegmentListAdapter(getContext());
         adapter.setItemList(segmentList);
+        // The rows read the listener from the adapter, whose own field hides this fragment's.
+        adapter.setOnItemClickListener(onItemClickListener);
         recyclerView.setAdapter(adapter);
     }
 

@@ -11,14 +11,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valretor.biletsatis.R;
+import com.valretor.biletsatis.ValreTorApplication;
 import com.valretor.biletsatis.model.availabilityflight.AirTravelerModel;
 import com.valretor.biletsatis.model.availabilityflight.ContactInfoModel;
 import com.valretor.biletsatis.model.payment.InvoiceInfo;
+import com.valretor.biletsatis.repository.service.request.LoginRequest;
 import com.valretor.biletsatis.testing.Device;
 import com.valretor.biletsatis.testing.ExtrasSteps;
 import com.valretor.biletsatis.testing.SearchSteps;
+import com.valretor.biletsatis.view.availableflights.AvailableFlightsActivity;
+import com.valretor.biletsatis.view.bookaflight.BookAFlightActivity;
 import com.valretor.biletsatis.view.passengers.ContactInfoActivity;
 import com.valretor.biletsatis.view.passengers.PassengersActivity;
+import com.valretor.biletsatis.view.payment.FixPricePaymentActivity;
 import com.valretor.biletsatis.view.payment.PaymentActivity;
 import com.valretor.biletsatis.view.summary.FlightSummaryActivity;
 
@@ -58,6 +63,19 @@ public class ExtrasTest {
         assertEquals(Integer.valueOf(2), travelers.get(3).parentSequence);
         assertEquals("Afghanistan", travelers.get(2).nationality);
         assertEquals("Ahmad", ((TextView) contact.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    @Test
+    public void aLoggedInMemberIsTheFirstPassenger() {
+        Device.bookingServer();
+        ((ValreTorApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().loginCredentinalsCache()
+                .put(new LoginRequest("93701234567", "1234"));
+        View first = ExtrasSteps.row(SearchSteps.passengers("KBL", "DXB", 3, null, 1, 0, 0), 0);
+        Device.waitUntil(() -> "Ahmad".equals(text(first, R.id.et_name)));
+        assertEquals("Karimi", text(first, R.id.et_surname));
+        assertEquals(true, ((android.widget.RadioButton) first.findViewById(R.id.rb_mr)).isChecked());
+        assertEquals(true, ((android.widget.CheckBox) first.findViewById(R.id.chk_earn_miles)).isChecked());
+        assertEquals("+93", text(first, R.id.tv_select_phone_code));
     }
 
     @Test
@@ -110,6 +128,155 @@ public class ExtrasTest {
         InvoiceInfo invoice = (InvoiceInfo) nextStarted(PaymentActivity.class).getSerializableExtra("invoiceAddress");
         assertEquals(InvoiceInfo.InvoiceType.COMPANY, invoice.invoiceType);
         assertEquals("Street 1, Kabul", invoice.address);
+    }
+
+    @Test
+    public void aFrozenPriceGoesStraightToTheSummaryAndPaymentWithTheContactPerson() {
+        BookAFlightActivity form = SearchSteps.bookAFlight();
+        form.findViewById(R.id.rb_one_way).performClick();
+        SearchSteps.chooseRoute(form, "KBL", "DXB");
+        SearchSteps.chooseDates(form, 5, null);
+        AvailableFlightsActivity flights = SearchSteps.search(form);
+        SearchSteps.chooseFirstFlights(flights, false);
+        flights.findViewById(R.id.cb_fix_price).performClick();
+        ContactInfoActivity contact = ExtrasSteps.contactInfo(SearchSteps.createBooking(flights));
+        ExtrasSteps.saveContact(contact);
+        Device.waitUntil(() -> shadowOf(contact).peekNextStartedActivity() != null);
+
+        FlightSummaryActivity summary = Device.next(contact, FlightSummaryActivity.class);
+        assertEquals("ahmad@example.com", ((ContactInfoModel) summary.getIntent().getSerializableExtra("contactInfo")).email);
+        ExtrasSteps.tapContinue(summary);
+        assertEquals("ahmad@example.com", ((ContactInfoModel) nextStarted(FixPricePaymentActivity.class).getSerializableExtra("contactInfo")).email);
+    }
+
+    @Test
+    public void seatMapAssignsASeatToTheChosenPassenger() {
+        PassengersActivity screen = SearchSteps.passengers("KBL", "DXB", 5, null, 2, 0, 0);
+        ExtrasSteps.fillPassenger(screen, 0, "Ahmad", "Karimi", 30);
+        ExtrasSteps.fillPassenger(screen, 1, "Sara", "Karimi", 28);
+        ExtrasSteps.tapContinue(screen);
+        SSRMainActivity extras = ExtrasSteps.extras(Device.next(screen, ContactInfoActivity.class));
+
+        extras.findViewById(R.id.btn_add_seat).performClick();
+        SSRSeatSelectionActivity seats = Device.next(extras, SSRSeatSelectionActivity.class);
+        View seat = ExtrasSteps.seat(seats, "5A");
+        assertEquals("Extra legroom\n15.00 USD\nExit row\n12.00 USD\nStandard\n5.00 USD\n",
+                SearchSteps.texts(seats.findViewById(R.id.llyt_seat_info)));
+        seat.performClick();
+        idle();
+        SSRSelectPassengerDialog dialog = (SSRSelectPassengerDialog) seatFragment(seats).getChildFragmentManager().findFragmentByTag("travelersDialog");
+        ExtrasSteps.tapRow(dialog.getView(), "Sara Karimi");
+        dialog.getView().findViewById(R.id.btn_ok).performClick();
+        Device.waitUntil(() -> "SK".equals(text(ExtrasSteps.seat(seats, "5A"), R.id.iv_check)));
+
+        // 6A goes to Ahmad meanwhile, elsewhere: Sara's move there fails and the map reloads
+        takeSeatElsewhere(seats.booking.bookingId, "Ahmad", "6A");
+        ExtrasSteps.seat(seats, "6A").performClick();
+        idle();
+        dialog = (SSRSelectPassengerDialog) seatFragment(seats).getChildFragmentManager().findFragmentByTag("travelersDialog");
+        ExtrasSteps.tapRow(dialog.getView(), "Sara Karimi");
+        dialog.getView().findViewById(R.id.btn_ok).performClick();
+        Device.waitUntil(() -> "AK".equals(text(ExtrasSteps.seat(seats, "6A"), R.id.iv_check)));
+        assertEquals("Seat 6A is not free", Device.snackbarText(seats));
+        assertEquals("SK", text(ExtrasSteps.seat(seats, "5A"), R.id.iv_check));
+
+        ExtrasSteps.tapContinue(seats);
+        ExtrasSteps.backTo(seats, extras);
+        assertEquals("2 added", text(extras.findViewById(R.id.flyt_view_container), R.id.tv_seat_count));
+    }
+
+    @Test
+    public void extraBaggageIsAddedPerPassengerAndSegment() {
+        SSRMainActivity extras = ExtrasSteps.extras(ExtrasSteps.contactInfo(SearchSteps.passengers("KBL", "DXB", 6, null, 1, 0, 0)));
+        extras.findViewById(R.id.btn_add_extra_baggage).performClick();
+        SSRExtraBaggageActivity baggage = Device.next(extras, SSRExtraBaggageActivity.class);
+        View list = baggage.findViewById(R.id.flyt_view_container);
+        Device.waitUntil(() -> list.findViewById(R.id.tv_traveler_name) != null);
+        assertEquals("Ahmad Karimi", text(list, R.id.tv_traveler_name));
+        assertEquals("Baggage: 30 KG", text(list, R.id.tv_baggage));
+
+        list.findViewById(R.id.btn_add_extra_baggage).performClick();
+        idle();
+        android.support.v4.app.Fragment fragment = baggage.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
+        View options = fragment.getChildFragmentManager().findFragmentByTag("addExtraBaggage").getView();
+        assertEquals("5 KG\n10 KG\n15 KG\n20 KG\n25 KG\n30 KG", text(options, R.id.recycler_view));
+        SearchSteps.tapText(options, "10 KG");
+        Device.waitUntil(() -> list.findViewById(R.id.tv_extra_baggage).getVisibility() == View.VISIBLE);
+        assertEquals("10 KG (40.00 USD)", text(list, R.id.tv_extra_baggage));
+
+        ExtrasSteps.tapContinue(baggage);
+        ExtrasSteps.backTo(baggage, extras);
+        assertEquals("1 added", text(extras.findViewById(R.id.flyt_view_container), R.id.tv_baggage_count));
+    }
+
+    @Test
+    public void mealsArePickedPerPassengerOnTheChosenSegment() {
+        SSRMainActivity extras = ExtrasSteps.extras(ExtrasSteps.contactInfo(SearchSteps.passengers("KBL", "DXB", 3, 6, 1, 0, 0)));
+        extras.findViewById(R.id.btn_add_meal).performClick();
+        SSRMealListActivity meals = Device.next(extras, SSRMealListActivity.class);
+        View list = meals.findViewById(R.id.flyt_view_container);
+        Device.waitUntil(() -> ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.recycler_view)).getChildCount() == 3);
+        android.support.v4.app.Fragment fragment = meals.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
+
+        assertEquals("Kabul International", text(list, R.id.tv_departure_airport));
+        ((View) list.findViewById(R.id.tv_departure_airport).getParent()).performClick();
+        idle();
+        View segments = fragment.getChildFragmentManager().findFragmentByTag("segmentList").getView();
+        ExtrasSteps.tapRow(segments, "Dubai International\nKabul International");
+        Device.waitUntil(() -> "Dubai International".equals(text(list, R.id.tv_departure_airport)));
+
+        ExtrasSteps.tapRow(list, "Vegetarian meal");
+        View dialog = fragment.getChildFragmentManager().findFragmentByTag("mealDetail").getView();
+        assertEquals("7.00", text(dialog, R.id.tv_price));
+        ExtrasSteps.tapRow(dialog, "Ahmad Karimi");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        Device.waitUntil(() -> SearchSteps.texts(list).contains("7.00 USD - Ahmad Karimi"));
+
+        ExtrasSteps.tapContinue(meals);
+        ExtrasSteps.backTo(meals, extras);
+        assertEquals("1 added", text(extras.findViewById(R.id.flyt_view_container), R.id.tv_meal_count));
+    }
+
+    @Test
+    public void extrasHubOffersWhatTheFlightHasAndContinuesWithTheContactPerson() {
+        PassengersActivity screen = SearchSteps.passengers("KBL", "HEA", 3, null, 1, 0, 1);
+        ExtrasSteps.fillPassenger(screen, 0, "Ahmad", "Karimi", 30);
+        ExtrasSteps.fillPassenger(screen, 1, "Lina", "Karimi", 1);
+        ExtrasSteps.tapContinue(screen);
+        SSRMainActivity extras = ExtrasSteps.extras(Device.next(screen, ContactInfoActivity.class));
+        View hub = extras.findViewById(R.id.flyt_view_container);
+        assertEquals(View.GONE, hub.findViewById(R.id.flyt_meal_container).getVisibility());
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.flyt_seat_container).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.rlyt_return_flight).getVisibility());
+        assertEquals("ADD", text(hub, R.id.btn_add_extra_baggage));
+
+        hub.findViewById(R.id.btn_add_extra_baggage).performClick();
+        Intent baggage = nextStarted(SSRExtraBaggageActivity.class);
+        assertEquals("Ahmad Karimi M", names((List<AirTravelerModel>) baggage.getSerializableExtra("travelerList")));
+
+        FlightSummaryActivity summary = ExtrasSteps.summary(extras);
+        assertEquals("ahmad@example.com", ((ContactInfoModel) summary.getIntent().getSerializableExtra("contactInfo")).email);
+        assertEquals("1 Adult 1 Infant", text(summary.findViewById(R.id.flyt_view_container), R.id.tv_passenger_count));
+    }
+
+    /** Another device gives the seat to the passenger: the seat service of the booking stand-in, called directly. */
+    private static void takeSeatElsewhere(String bookingId, String firstName, String seat) {
+        String body = "{\"bookingId\":\"" + bookingId + "\",\"travelerList\":[{\"firstName\":\"" + firstName + "\",\"surname\":\"Karimi\"}],"
+                + "\"flightList\":[{\"segmentList\":[{\"flightNo\":\"101\",\"departurePortCode\":\"KBL\"}]}],"
+                + "\"seatRequestList\":[{\"airTravelerSequence\":1,\"flightSegmentSequence\":1,\"seatNumber\":\"" + seat + "\"}]}";
+        try {
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(Device.bookingServer().baseUrl() + "SeatService/AddSeat").openConnection();
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            post.getOutputStream().write(body.getBytes("UTF-8"));
+            assertEquals(true, new java.util.Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"isSuccess\":true"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.support.v4.app.Fragment seatFragment(SSRSeatSelectionActivity seats) {
+        return seats.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
     }
 
     private static Intent nextStarted(Class<? extends Activity> type) {
