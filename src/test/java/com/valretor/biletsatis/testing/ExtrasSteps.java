@@ -1,7 +1,9 @@
 package com.valretor.biletsatis.testing;
 
 import static com.valretor.biletsatis.testing.SearchSteps.idle;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
@@ -12,10 +14,10 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valretor.biletsatis.R;
-import com.valretor.biletsatis.view.passengers.ContactInfoActivity;
-import com.valretor.biletsatis.view.passengers.PassengersActivity;
 import com.valretor.biletsatis.model.ssr.SeatMapModel;
 import com.valretor.biletsatis.view.BaseAdapter;
+import com.valretor.biletsatis.view.passengers.ContactInfoActivity;
+import com.valretor.biletsatis.view.passengers.PassengersActivity;
 import com.valretor.biletsatis.view.ssr.SSRMainActivity;
 import com.valretor.biletsatis.view.ssr.SSRSeatSelectionActivity;
 import com.valretor.biletsatis.view.summary.FlightSummaryActivity;
@@ -72,7 +74,7 @@ public final class ExtrasSteps {
     }
 
     /** "Continue" on a price-bar screen. */
-    public static void tapContinue(android.app.Activity screen) {
+    public static void tapContinue(Activity screen) {
         idle();
         screen.findViewById(R.id.btn_continue).performClick();
         idle();
@@ -96,14 +98,14 @@ public final class ExtrasSteps {
     /** Saves the contact person and waits for the extras hub. */
     public static SSRMainActivity extras(ContactInfoActivity screen) {
         saveContact(screen);
-        Device.waitUntil(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        Device.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         SSRMainActivity extras = Device.next(screen, SSRMainActivity.class);
         waitForPrice(extras);
         return extras;
     }
 
     /** Waits until the price bar shows a total from the booking's pricing. */
-    public static void waitForPrice(android.app.Activity screen) {
+    public static void waitForPrice(Activity screen) {
         TextView price = screen.findViewById(R.id.tv_price);
         Device.waitUntil(() -> price.getVisibility() == View.VISIBLE && price.length() > 0
                 && screen.findViewById(R.id.progress_total_price).getVisibility() != View.VISIBLE);
@@ -131,7 +133,7 @@ public final class ExtrasSteps {
     }
 
     /** An extra's screen finished: back on the extras hub, which prices the booking again. */
-    public static void backTo(android.app.Activity finished, SSRMainActivity extras) {
+    public static void backTo(Activity finished, SSRMainActivity extras) {
         if (!finished.isFinishing()) {
             throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");
         }

@@ -18,9 +18,6 @@ import java.util.List;
 
 public class SSRExtraBaggageActivity extends BasePriceLinearLayoutActivity implements HasComponent<SSRExtraBaggageComponent> {
 
-    /**
-     * A DaggerSSRExtraBaggageComponent: SSRExtraBaggageFragment asks for that class.
-     */
     private SSRExtraBaggageComponent component;
     private List<AirTravelerModel> travelerListWithoutInfants;
 

@@ -1,6 +1,6 @@
 /*
  * Hosts one SSRSeatSelectionFragment per flight segment, with the price bar of its base.
- * Booking flow (from ContactInfoFragment or SSRMainActivity): the travellers come from the first
+ * Booking flow (from SSRMainActivity, the extras hub): the travellers come from the first
  * pricing answer, infants left out, and continue walks through the segments; after the last one
  * it opens FlightSummaryActivity with seatError, or only finishes when SSRMainActivity (which
  * passes ssrList) opened it. Check-in flow (isFromCheckIn): bookingId, travelerList, segment and

@@ -4,7 +4,7 @@
  * builds the injection component, then puts a FlightSummaryFragment in the container; the params
  * must be read first because that fragment receives travelerList. Payment starts either from the
  * continue button with no invoice address, or from an OnInvoiceAddressEntered event on the rx bus
- * that carries one. Going back asks for confirmation when the booking is fixed price or has a seat
+ * that carries one (the toolbar's invoice address action opens AddressDialogFragment). Going back asks for confirmation when the booking is fixed price or has a seat
  * error.
  */
 package com.valretor.biletsatis.view.summary;

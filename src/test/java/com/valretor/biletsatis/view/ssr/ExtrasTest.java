@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.valretor.biletsatis.R;
@@ -73,8 +79,8 @@ public class ExtrasTest {
         View first = ExtrasSteps.row(SearchSteps.passengers("KBL", "DXB", 3, null, 1, 0, 0), 0);
         Device.waitUntil(() -> "Ahmad".equals(text(first, R.id.et_name)));
         assertEquals("Karimi", text(first, R.id.et_surname));
-        assertEquals(true, ((android.widget.RadioButton) first.findViewById(R.id.rb_mr)).isChecked());
-        assertEquals(true, ((android.widget.CheckBox) first.findViewById(R.id.chk_earn_miles)).isChecked());
+        assertEquals(true, ((RadioButton) first.findViewById(R.id.rb_mr)).isChecked());
+        assertEquals(true, ((CheckBox) first.findViewById(R.id.chk_earn_miles)).isChecked());
         assertEquals("+93", text(first, R.id.tv_select_phone_code));
     }
 
@@ -197,7 +203,7 @@ public class ExtrasTest {
 
         list.findViewById(R.id.btn_add_extra_baggage).performClick();
         idle();
-        android.support.v4.app.Fragment fragment = baggage.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
+        Fragment fragment = baggage.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
         View options = fragment.getChildFragmentManager().findFragmentByTag("addExtraBaggage").getView();
         assertEquals("5 KG\n10 KG\n15 KG\n20 KG\n25 KG\n30 KG", text(options, R.id.recycler_view));
         SearchSteps.tapText(options, "10 KG");
@@ -215,8 +221,8 @@ public class ExtrasTest {
         extras.findViewById(R.id.btn_add_meal).performClick();
         SSRMealListActivity meals = Device.next(extras, SSRMealListActivity.class);
         View list = meals.findViewById(R.id.flyt_view_container);
-        Device.waitUntil(() -> ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.recycler_view)).getChildCount() == 3);
-        android.support.v4.app.Fragment fragment = meals.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
+        Device.waitUntil(() -> ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildCount() == 3);
+        Fragment fragment = meals.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
 
         assertEquals("Kabul International", text(list, R.id.tv_departure_airport));
         ((View) list.findViewById(R.id.tv_departure_airport).getParent()).performClick();
@@ -251,8 +257,9 @@ public class ExtrasTest {
         assertEquals("ADD", text(hub, R.id.btn_add_extra_baggage));
 
         hub.findViewById(R.id.btn_add_extra_baggage).performClick();
-        Intent baggage = nextStarted(SSRExtraBaggageActivity.class);
-        assertEquals("Ahmad Karimi M", names((List<AirTravelerModel>) baggage.getSerializableExtra("travelerList")));
+        @SuppressWarnings("unchecked")
+        List<AirTravelerModel> withoutInfants = (List<AirTravelerModel>) nextStarted(SSRExtraBaggageActivity.class).getSerializableExtra("travelerList");
+        assertEquals("Ahmad Karimi M", names(withoutInfants));
 
         FlightSummaryActivity summary = ExtrasSteps.summary(extras);
         assertEquals("ahmad@example.com", ((ContactInfoModel) summary.getIntent().getSerializableExtra("contactInfo")).email);
@@ -275,7 +282,7 @@ public class ExtrasTest {
         }
     }
 
-    private static android.support.v4.app.Fragment seatFragment(SSRSeatSelectionActivity seats) {
+    private static Fragment seatFragment(SSRSeatSelectionActivity seats) {
         return seats.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
     }
 
@@ -289,8 +296,7 @@ public class ExtrasTest {
     private static String breakdown(Activity screen) {
         screen.findViewById(R.id.llyt_price).performClick();
         idle();
-        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
-                ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("priceInfo");
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("priceInfo");
         String texts = SearchSteps.texts(dialog.getView());
         dialog.dismiss();
         idle();
@@ -301,7 +307,7 @@ public class ExtrasTest {
         return SearchSteps.texts(root.findViewById(id)).trim();
     }
 
-    private static android.support.v4.app.Fragment passengersFragment(PassengersActivity screen) {
+    private static Fragment passengersFragment(PassengersActivity screen) {
         return screen.getSupportFragmentManager().findFragmentByTag("passengers");
     }
 
