@@ -1,5 +1,6 @@
 // Stand-in for the SDK's (com.pelteno.insider) servers: session start and stop, error log, device token,
-// GDPR consent, geofences and their notify, recommendations and the analytics endpoint.
+// GDPR consent, geofences and their notify, recommendations and the analytics endpoint; it also serves the
+// placeholder images that pushes name (stubs/images, one solid shape each).
 package standin.insider;
 
 import com.google.gson.JsonArray;
@@ -77,6 +78,16 @@ public final class InsiderServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/images/")) {
+            try (InputStream in = InsiderServer.class.getResourceAsStream(path)) {
+                if (in == null) {
+                    send(ex, 404, "Not found");
+                } else {
+                    send(ex, 200, path.endsWith(".gif") ? "image/gif" : "image/png", readAll(in));
+                }
+            }
+            return;
+        }
         JsonObject answer = new JsonObject();
         JsonElement list = null;
         synchronized (this) {
@@ -109,20 +120,28 @@ public final class InsiderServer {
             }
             return query;
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
+        String text;
         try (InputStream in = ex.getRequestBody()) {
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
+            text = new String(readAll(in), StandardCharsets.UTF_8).trim();
         }
-        String text = new String(out.toByteArray(), StandardCharsets.UTF_8).trim();
         return text.isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
     }
 
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
     private static void send(HttpExchange ex, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
