@@ -244,6 +244,7 @@ public class InsiderCore {
 
         requestUtils.getAdvertisingID();
         if (Config.locationEnabled) {
+            locationProvider.startGeofencing();
             locationProvider.startConnection();
         }
     }
