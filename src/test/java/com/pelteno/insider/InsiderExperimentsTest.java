@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,10 +43,7 @@ public class InsiderExperimentsTest {
 
     @Before
     public void device() {
-        server = Device.insiderServer();
-        server.reset();
-        Device.bookingServer();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        server = Device.cleanInsiderServer();
     }
 
     /** Waits until the SDK's queued AsyncTasks (the experiment parser and loader) have run and handed on their results. */

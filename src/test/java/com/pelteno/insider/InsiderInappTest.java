@@ -45,10 +45,7 @@ public class InsiderInappTest {
 
     @Before
     public void device() {
-        server = Device.insiderServer();
-        server.reset();
-        Device.bookingServer();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        server = Device.cleanInsiderServer();
     }
 
     /** Opens the app with these in-apps in the session-start answer; returns the start screen once it is handled. */

@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.util.Base64;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -55,10 +54,7 @@ public class InsiderPanelTest {
 
     @Test
     public void thePanelOpenedFromAPushSeesTheScreenAndChangesIt() {
-        InsiderServer server = Device.insiderServer();
-        server.reset();
-        Device.bookingServer();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        InsiderServer server = Device.cleanInsiderServer();
         Robolectric.buildActivity(HomeMainActivity.class).setup();
         Device.waitUntil(() -> Insider.Instance.getCore().getModel().getEventCount(Constants.SESSION_START) == 1);
         Map<String, String> push = new HashMap<>();

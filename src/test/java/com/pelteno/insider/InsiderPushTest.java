@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,10 +60,7 @@ public class InsiderPushTest {
 
     @Before
     public void device() {
-        server = Device.insiderServer();
-        server.reset();
-        Device.bookingServer();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        server = Device.cleanInsiderServer();
     }
 
     /** Opens the app, waits for its session to start, leaves it and puts its process in the background. */

@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Parcel;
-import android.provider.Settings;
 
 import com.pelteno.insider.location.LocationDatabaseHelper;
 import com.pelteno.insider.services.InsiderPollService;
@@ -58,10 +57,7 @@ public class InsiderServicesTest {
 
     @Before
     public void device() {
-        server = Device.insiderServer();
-        server.reset();
-        Device.bookingServer();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        server = Device.cleanInsiderServer();
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -38,10 +37,7 @@ public class InsiderTest {
 
     @Before
     public void device() {
-        server = Device.insiderServer();
-        server.reset();
-        Device.bookingServer();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        server = Device.cleanInsiderServer();
     }
 
     /** Opens the app and waits until the session-start answer is handled (it tags session_start). */

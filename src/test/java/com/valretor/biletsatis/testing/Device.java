@@ -55,6 +55,16 @@ public final class Device {
         return insiderServer;
     }
 
+    /** The set-up of the SDK's tests: a clean SDK stand-in, the booking stand-in and a fixed device id. */
+    public static InsiderServer cleanInsiderServer() {
+        InsiderServer server = insiderServer();
+        server.reset();
+        bookingServer();
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        return server;
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
