@@ -202,7 +202,7 @@ public class CreditCardFragment extends BaseFragment implements CreditCardView {
                         totalAmount = event.totalAmount;
                         InvoiceInfo invoiceInfo = event.invoiceInfo;
                         PriceFreezingOptionModel selectedPriceFreezingOption = event.selectedPriceFreezingOption;
-                        contactInfoModel = ((PaymentActivity.OnContinueButtonClickedEvent) data).contactInfo;
+                        contactInfoModel = event.contactInfo;
                         presenter.onContinueButtonClicked(
                                 bookingId,
                                 referenceId,

@@ -5,9 +5,9 @@
  * fill creditCardList, then selectCreditCard to set selectedCreditCard, and only then
  * onContinueButtonClicked. The selected card object is shared state: validation writes the holder
  * name, number, expiry and CVC into it, and every request is built from it. A 3-D Secure payment
- * takes two legs, and onCompletedThreeDomainPayment resumes ticketing with the same card and the
- * invoiceInfo stored during the first leg. handleCardNumber and handleExpiration only format input
- * text and do not touch presenter state.
+ * takes two legs, and onCompletedThreeDomainPayment resumes ticketing, or the price freezing, with
+ * the same card and the invoiceInfo and freezing option stored during the first leg.
+ * handleCardNumber and handleExpiration only format input text and do not touch presenter state.
  */
 package com.valretor.biletsatis.view.payment;
 
@@ -74,6 +74,12 @@ public class CreditCardPaymentPresenter extends BasePresenter
      * Secure return leg, where no invoice is passed in.
      */
     private InvoiceInfo invoiceInfo;
+    /**
+     * Captured with invoiceInfo, so the 3-D Secure return leg buys the price freezing instead of
+     * the ticket.
+     */
+    private boolean isPriceFreezing;
+    private PriceFreezingOptionModel priceFreezingOption;
 
     @Inject
     CreditCardPaymentPresenter(@Named("getPaymentTools") GetPaymentToolUseCase getPaymentToolUseCase,
@@ -212,6 +218,8 @@ public class CreditCardPaymentPresenter extends BasePresenter
 
         // Kurumsal Fatura
         this.invoiceInfo = invoiceInfo;
+        this.isPriceFreezing = isPriceFreezing;
+        this.priceFreezingOption = priceFreezingOptionModel;
 
         // Is ThreeDomain Payment Available
         if (selectedCreditCard.threeDomainSecurityEligible)
@@ -432,8 +440,9 @@ public class CreditCardPaymentPresenter extends BasePresenter
     }
 
     /**
-     * Second 3-D Secure leg: attaches pares to the same selectedCreditCard and submits ticketing.
-     * It relies on the card and invoiceInfo left in place by onContinueButtonClicked.
+     * Second 3-D Secure leg: attaches pares to the same selectedCreditCard and submits ticketing,
+     * or buys the price freezing. It relies on the card, invoiceInfo and freezing option left in
+     * place by onContinueButtonClicked.
      */
     void onCompletedThreeDomainPayment(String bookingId,
                                        AmountModel totalAmount,
@@ -442,7 +451,10 @@ public class CreditCardPaymentPresenter extends BasePresenter
                                        ContactInfoModel contactInfoModel)
     {
         selectedCreditCard.pares = pares;
-        doTicketing(bookingId, totalAmount, selectedDiscount, contactInfoModel);
+        if (isPriceFreezing)
+            buyPriceFreezing(bookingId, totalAmount, priceFreezingOption);
+        else
+            doTicketing(bookingId, totalAmount, selectedDiscount, contactInfoModel);
     }
 
     @Override

@@ -15,11 +15,14 @@ import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.internal.di.component.HasComponent;
 import com.valretor.biletsatis.internal.di.component.PaymentComponent;
 import com.valretor.biletsatis.model.availabilityflight.AmountModel;
+import com.valretor.biletsatis.model.availabilityflight.ContactInfoModel;
 import com.valretor.biletsatis.model.payment.InvoiceInfo;
 import com.valretor.biletsatis.model.pricefreezing.PriceFreezingOptionModel;
 import com.valretor.biletsatis.view.ticketingcompleted.TicketingCompletedActivity;
+import com.valretor.biletsatis.view.util.DateTimeUtil;
 
 import java.io.Serializable;
+import java.util.Date;
 
 public class FixPricePaymentActivity extends PaymentActivity implements HasComponent<PaymentComponent>
 {
@@ -38,7 +41,9 @@ public class FixPricePaymentActivity extends PaymentActivity implements HasCompo
         super.onResume();
         attachKeyboardListener();
 
-        // A new subscription is created on every resume and assigned to the inherited field.
+        // Replaces the subscription that PaymentActivity.onResume has just made, so onPause cancels
+        // the only one.
+        subscription.unsubscribe();
         subscription = getRxBus().toObserverable()
                 .subscribe((event) ->
                 {
@@ -56,7 +61,9 @@ public class FixPricePaymentActivity extends PaymentActivity implements HasCompo
 
                     if (event instanceof CreditCardFragment.PriceFreezingBoughtEvent)
                     {
-                        intent.putExtra("ticketTimeLimitDate", ((CreditCardFragment.PriceFreezingBoughtEvent) event).data.ticketTimeLimit);
+                        Date ticketTimeLimit = ((CreditCardFragment.PriceFreezingBoughtEvent) event).data.ticketTimeLimit;
+                        intent.putExtra("ticketTimeLimitDate", DateTimeUtil.formatDate(ticketTimeLimit));
+                        intent.putExtra("ticketTimeLimitTime", DateTimeUtil.formatTime(ticketTimeLimit));
                         startActivity(intent);
                     }
                     else if (event instanceof FixPricePaymentFragment.CreditCardViewIsShowingEvent)
@@ -97,13 +104,13 @@ public class FixPricePaymentActivity extends PaymentActivity implements HasCompo
             getRxBus().send(new OnFixPriceContinueButtonClicked(booking.bookingId,
                     booking.referenceId,
                     totalAmount,
-                    selectedPriceFreezingOption, invoiceInfo));
+                    selectedPriceFreezingOption, invoiceInfo, contactInfo));
     }
 
     /**
-     * Event carrying the booking and reference ids, the amount, the chosen freezing option and the
-     * inherited invoiceInfo to bus subscribers. As a non-static inner class, it also holds a
-     * reference to this activity.
+     * Event carrying the booking and reference ids, the amount, the chosen freezing option, the
+     * inherited invoiceInfo and contact person to bus subscribers. As a non-static inner class, it
+     * also holds a reference to this activity.
      */
     class OnFixPriceContinueButtonClicked
     {
@@ -112,18 +119,21 @@ public class FixPricePaymentActivity extends PaymentActivity implements HasCompo
         public AmountModel totalAmount;
         public PriceFreezingOptionModel selectedPriceFreezingOption;
         public InvoiceInfo invoiceInfo;
+        public ContactInfoModel contactInfo;
 
         public OnFixPriceContinueButtonClicked(String bookingId,
                                                String referenceId,
                                                AmountModel totalAmount,
                                                PriceFreezingOptionModel selectedPriceFreezingOption,
-                                               InvoiceInfo invoiceInfo)
+                                               InvoiceInfo invoiceInfo,
+                                               ContactInfoModel contactInfo)
         {
             this.bookingId = bookingId;
             this.referenceId = referenceId;
             this.totalAmount = totalAmount;
             this.selectedPriceFreezingOption = selectedPriceFreezingOption;
             this.invoiceInfo = invoiceInfo;
+            this.contactInfo = contactInfo;
         }
     }
 }

@@ -49,7 +49,7 @@ public class PaymentActivity extends BasePriceLinearLayoutActivity implements Ha
     @Nullable
     @BindView(R.id.llyt_bottom)
     LinearLayout llytBottom;
-    private ContactInfoModel contactInfo;
+    protected ContactInfoModel contactInfo;
     private DiscountModel discount;
     protected List<AirTravelerModel> travelerList;
     private ProgressDialog progressDialog;

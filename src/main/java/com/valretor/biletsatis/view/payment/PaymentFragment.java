@@ -120,7 +120,7 @@ public class PaymentFragment extends BaseFragment implements DiscountsView {
             LinearLayout.LayoutParams paramsPoints = (LinearLayout.LayoutParams) rbPoints.getLayoutParams();
             paramsPoints.weight = 0.5f;
             rbPoints.setLayoutParams(paramsPoints);
-
+            rgPaymentType.findViewById(R.id.rb_reservation).setVisibility(View.GONE);
         }
         return view;
     }

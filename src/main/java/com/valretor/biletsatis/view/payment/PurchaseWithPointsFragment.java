@@ -221,10 +221,7 @@ public class PurchaseWithPointsFragment extends BaseFragment implements Purchase
         totalAmount = event.totalAmount;
         PriceFreezingOptionModel selectedPriceFreezingOption = event.selectedPriceFreezingOption;
 
-        PaymentActivity.OnContinueButtonClickedEvent event2 =
-            (PaymentActivity.OnContinueButtonClickedEvent) o;
-
-        ContactInfoModel contactInfoModel = event2.contactInfo;
+        ContactInfoModel contactInfoModel = event.contactInfo;
 
         presenter.onContinueButtonClicked(bookingId, totalAmount, null, true,
             selectedPriceFreezingOption, contactInfoModel);

@@ -134,10 +134,10 @@ public class TicketingCompletedActivity extends BaseActivity {
 
         // There is no null check on departureFlight, so the outbound flight is mandatory. A null
         // returnFlight means a one-way trip, and the return card is hidden instead of filled.
-        fillFlightParameters(llytDepartureParameters, departureFlight.segmentList);
+        fillFlightParameters(llytDepartureParameters, departureFlight);
 
         if (returnFlight != null) {
-            fillFlightParameters(llytReturnParameters, returnFlight.segmentList);
+            fillFlightParameters(llytReturnParameters, returnFlight);
         } else {
             cardViewReturn.setVisibility(View.GONE);
         }
@@ -169,11 +169,12 @@ public class TicketingCompletedActivity extends BaseActivity {
     }
 
     /**
-     * Builds one route row per segment into linearLayout. Existing children are removed first, so
-     * a repeated call replaces the rows rather than duplicating them. The header text shows the
+     * Builds one route row per segment of the flight into linearLayout. Existing children are
+     * removed first, so a repeated call replaces the rows rather than duplicating them. The header text shows the
      * stop count, which is the number of segments minus one, together with the segment duration.
      */
-    private void fillFlightParameters(LinearLayout linearLayout, List<AirAvailabilitySegmentModel> segmentList) {
+    private void fillFlightParameters(LinearLayout linearLayout, AirAvailabilityFlightModel flight) {
+        List<AirAvailabilitySegmentModel> segmentList = flight.segmentList;
         linearLayout.removeAllViews();
 
         for (int i = 0; i < segmentList.size(); i++) {
@@ -197,12 +198,11 @@ public class TicketingCompletedActivity extends BaseActivity {
                     segmentList.size() - 1 == 0 ? "Non-stop" : getString(R.string.connected_flight_stop_count_all_caps, segmentList.size() - 1),
                     DateTimeUtil.formatDuration(segment.journeyDuration, this)));
 
-            // Transfer info is shown only on even-indexed segments of a multi-segment list. For
-            // example, with two segments only the first row, which ends at the transfer airport,
-            // shows it, and a single segment never does.
-            if ((i % 2 == 0) && segmentList.size() > 1) {
+            // Transfer info is shown on every segment but the last, each of which ends at a
+            // transfer airport, with this flight's layover time; a single segment never shows it.
+            if (i < segmentList.size() - 1) {
                 llytTransferInfo.setVisibility(View.VISIBLE);
-                tvTransferInfo.setText(String.format(getString(R.string.transfer_time_format), DateTimeUtil.formatDuration(departureFlight.layoverTime, this), segment.arrivalPortName));
+                tvTransferInfo.setText(String.format(getString(R.string.transfer_time_format), DateTimeUtil.formatDuration(flight.layoverTime, this), segment.arrivalPortName));
             } else {
                 llytTransferInfo.setVisibility(View.GONE);
             }

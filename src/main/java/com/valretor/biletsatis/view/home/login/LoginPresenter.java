@@ -126,7 +126,6 @@ public class LoginPresenter extends BasePresenter {
                 // A response without memberProfile skips the booking update and only finishes the
                 // screen.
                 if (data.memberProfile != null) {
-                    loginView.finishLoginActivity(data);
                     if(hasTicket) {
                         // Attach the membership id to the traveler matching the member's name
                         for (AirTravelerModel travelerModel : modifyBookingRequest.travelerList) {
@@ -139,12 +138,16 @@ public class LoginPresenter extends BasePresenter {
                         // case.
                         modifyBookingFqtvUseCase.setRequest(modifyBookingRequest);
 
+                        // The screen finishes once the booking has the number; finishing earlier
+                        // would cancel the request.
                         modifyBookingFqtvUseCase.execute(new DefaultSubscriber<ModifyBookingResponse>(LoginPresenter.this) {
                             @Override
                             public void onResponse(ModifyBookingResponse response) {
                                 loginView.finishLoginActivity(data);
                             }
                         });
+                    } else {
+                        loginView.finishLoginActivity(data);
                     }
                 }
                 else {
