@@ -95,13 +95,18 @@ final class Payments {
         JsonElement amount = Json.at(r.body, "totalAmount");
         String cur = currencyOf(amount, r);
         Store.Quote q = st.quote(b, b.discount, cur);
-        if (!b.active() || q.dueBase <= 0) {
+        double due = q.due;
+        for (Store.Freeze f : st.seed.priceFreezingOptions) { // or the fee of a price freezing
+            double fee = st.conv(f.pricePerPassenger * (b.adults + b.children), cur);
+            due = "HELD".equals(b.status) && !b.frozen && Json.dbl(amount, "value") != null && Math.abs(Json.dbl(amount, "value") - fee) <= 0.01 ? fee : due;
+        }
+        if (!b.active() || due <= 0) {
             throw fail("There is nothing to pay on booking " + b.pnr);
         }
-        checkAmount(amount, q.due);
+        checkAmount(amount, due);
         String id = UUID.randomUUID().toString().replace("-", "");
         String number = Json.str(card, "cardNumber");
-        st.threeDs.put(id, o("pnr", b.pnr, "value", q.due, "currency", cur, "card", "**** " + number.substring(number.length() - 4), "state", "PENDING"));
+        st.threeDs.put(id, o("pnr", b.pnr, "value", due, "currency", cur, "card", "**** " + number.substring(number.length() - 4), "state", "PENDING"));
         return o("gateway", r.base + "3ds/acs", "pareq", id);
     }
 
@@ -156,18 +161,7 @@ final class Payments {
             JsonObject card = Json.obj(r.body, "creditCard");
             JsonObject type = checkCard(card);
             checkDeclined(card);
-            if (Json.bool(type, "threeDomainSecurityEligible")) {
-                JsonObject session = null;
-                for (JsonObject s : st.threeDs.values()) {
-                    boolean match = Json.str(card, "pares") != null && Json.str(card, "pares").equals(Json.str(s, "pares"));
-                    session = match && b.pnr.equals(Json.str(s, "pnr")) && "APPROVED".equals(Json.str(s, "state")) ? s : session;
-                }
-                if (session == null) {
-                    throw fail("3-D Secure authentication is missing or failed");
-                }
-                checkAmount(amount, Json.dbl(session, "value"));
-                session.addProperty("state", "USED");
-            }
+            checkThreeDs(type, card, b, amount);
         }
         if ("HELD".equals(b.status)) {
             b.status = "TICKETED";
@@ -190,6 +184,22 @@ final class Payments {
             b.contact = Json.obj(r.body, "contactInfo");
         }
         return o("bookingId", b.pnr, "referenceId", b.referenceId);
+    }
+
+    /** A 3-D Secure card type needs the PaRes of an approved session for this booking and amount. */
+    private void checkThreeDs(JsonObject type, JsonObject card, Booking b, JsonElement amount) {
+        if (Json.bool(type, "threeDomainSecurityEligible")) {
+            JsonObject session = null;
+            for (JsonObject s : st.threeDs.values()) {
+                boolean match = Json.str(card, "pares") != null && Json.str(card, "pares").equals(Json.str(s, "pares"));
+                session = match && b.pnr.equals(Json.str(s, "pnr")) && "APPROVED".equals(Json.str(s, "state")) ? s : session;
+            }
+            if (session == null) {
+                throw fail("3-D Secure authentication is missing or failed");
+            }
+            checkAmount(amount, Json.dbl(session, "value"));
+            session.addProperty("state", "USED");
+        }
     }
 
     // ---- price freezing ----
@@ -227,8 +237,10 @@ final class Payments {
         if (Json.bool(r.body, "isLoyaltyRedemption")) {
             st.redeem(r.body, Json.str(r.body, "loyaltyRedemption.membershipID"), b, base, "Price freezing of booking " + b.pnr);
         } else {
-            checkCard(Json.obj(r.body, "creditCard"));
-            checkDeclined(Json.obj(r.body, "creditCard"));
+            JsonObject card = Json.obj(r.body, "creditCard");
+            JsonObject type = checkCard(card);
+            checkDeclined(card);
+            checkThreeDs(type, card, b, amount);
         }
         b.frozen = true;
         b.ttl = b.ttl.plusHours(option.hours);

@@ -286,6 +286,7 @@ final class Shopping {
             if (t.memberId != null && st.memberById(t.memberId) == null) {
                 throw fail("Unknown frequent flyer number " + t.memberId);
             }
+            t.memberId = t.memberId == null ? null : Json.str(st.memberById(t.memberId).profile, "membershipID");
             t.parentSeq = "INFT".equals(t.type) ? (Json.at(in, "parentSequence") == null ? 0 : Json.num(in, "parentSequence")) : null;
             for (String drop : new String[]{"loggedMember", "earnMiles", "isChecked", "baggage", "arraySequence", "seatNumber", "isCheckedIn",
                     "elligibleForCheckin", "mealSsr", "memberId", "parentSequence", "passengerType", "travelerReferenceID", "apisDocument"}) {

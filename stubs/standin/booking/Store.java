@@ -708,9 +708,10 @@ final class Store {
         return normalisePhone(Json.str(p, "countryCode") + (Json.str(p, "areaCode") == null ? "" : Json.str(p, "areaCode")) + Json.str(p, "subscriberNumber"));
     }
 
+    /** The member of a frequent-flyer number: the membership ID, or the member's phone as the passenger rows give it. */
     Member memberById(String membershipId) {
         for (Member m : members) {
-            if (Json.same(Json.str(m.profile, "membershipID"), membershipId)) {
+            if (Json.same(Json.str(m.profile, "membershipID"), membershipId) || membershipId != null && phoneOf(m.profile).equals(normalisePhone(membershipId))) {
                 return m;
             }
         }
