@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,6 +32,8 @@ import com.valretor.biletsatis.model.member.MemberModel;
 import com.valretor.biletsatis.model.ssr.SeatMapModel;
 import com.valretor.biletsatis.repository.service.request.LoginRequest;
 import com.valretor.biletsatis.testing.Device;
+import com.valretor.biletsatis.testing.ExtrasSteps;
+import com.valretor.biletsatis.testing.PaymentSteps;
 import com.valretor.biletsatis.testing.StartSteps;
 import com.valretor.biletsatis.view.BaseAdapter;
 import com.valretor.biletsatis.view.home.HomeActivity;
@@ -199,7 +202,8 @@ public class CheckInJobsTest {
         assertTrue(payment.getBooleanExtra(PaymentActivity.EXTRA_CHECK_IN, false));
 
         // left unpaid, the seat is to be paid (or check-in left) when the flight is opened again
-        Robolectric.buildActivity(CheckInPassengersActivity.class, passengers.getIntent()).setup();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(passengers);
+        CheckInPassengersActivity again = Robolectric.buildActivity(CheckInPassengersActivity.class, passengers.getIntent()).setup().get();
         String warning = passengers.getString(R.string.checkin_ssr_warning_message);
         Device.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && warning.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message)));
@@ -207,6 +211,24 @@ public class CheckInJobsTest {
         Intent extrasPayment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), extrasPayment.getComponent().getClassName());
         assertTrue(extrasPayment.getBooleanExtra(PaymentActivity.EXTRA_CHECK_IN_SSR, false));
+
+        // paid by card, the passengers come again with the seat and check-in goes on
+        PaymentActivity extras = Robolectric.buildActivity(PaymentActivity.class, extrasPayment).setup().get();
+        ExtrasSteps.waitForPrice(extras);
+        assertEquals("15.00 USD", text(extras.getWindow().getDecorView(), R.id.tv_price));
+        PaymentSteps.fillCard(extras, "VISA", PaymentSteps.VISA);
+        ExtrasSteps.tapContinue(extras);
+        Device.waitUntil(extras::isFinishing);
+        returnResult(again, extras);
+        Device.waitUntil(() -> list(again) != null && list(again).recyclerView.getAdapter() != null);
+        idle();
+        assertEquals("2A", text(row(list(again).recyclerView, 1), R.id.tv_seat));
+        passport(list(again), 1, 1992);
+        acceptRulesAndContinue(again);
+        waitForNextScreen();
+        RecyclerView cards = cards(Device.next(again, BoardingCardActivity.class), 1);
+        assertEquals("KARIMI/LAILA", text(row(cards, 0), R.id.tv_traveler_name));
+        assertEquals("2A", text(row(cards, 0), R.id.tv_seat));
     }
 
     @Test
