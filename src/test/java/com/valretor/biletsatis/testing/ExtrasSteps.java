@@ -150,9 +150,10 @@ public final class ExtrasSteps {
         List<?> seats = ((BaseAdapter<?, ?>) map.getAdapter()).getItemList();
         for (int i = 0; i < seats.size(); i++) {
             if (number.equals(((SeatMapModel.SeatModel) seats.get(i)).seatNumber)) {
-                map.scrollToPosition(i);
-                idle();
-                return map.findViewHolderForAdapterPosition(i).itemView;
+                int position = i;
+                map.scrollToPosition(position);
+                Device.waitUntil(() -> map.findViewHolderForAdapterPosition(position) != null);
+                return map.findViewHolderForAdapterPosition(position).itemView;
             }
         }
         throw new AssertionError("no seat " + number);
