@@ -88,6 +88,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void addToolbarPadding(Toolbar toolbar){
         toolbar.setPadding(0, this.getStatusBarHeight(),0,0);
     }
+
+    /**
+     * Each screen shows its title in the toolbar's own tv_toolbar_title, so the action bar's title
+     * (the app name) is switched off for every toolbar.
+     */
+    @Override
+    public void setSupportActionBar(@Nullable Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
+    }
     
 
     

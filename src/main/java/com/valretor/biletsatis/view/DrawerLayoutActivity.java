@@ -66,8 +66,6 @@ public abstract class DrawerLayoutActivity extends BaseActivity {
     public void initializeToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            // The title is shown in tv_toolbar_title.
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -45,7 +45,6 @@ public class GeneralTermsAndConditionsWebViewActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
         tvToolbarTitle.setText(title);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         addWevViewPadding();

@@ -111,7 +111,6 @@ public class BoardingCardActivity extends BaseActivity implements CheckInBarcode
 
     public void initializeToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvToolbarTitle.setText(getString(R.string.title_boarding_card));
     }

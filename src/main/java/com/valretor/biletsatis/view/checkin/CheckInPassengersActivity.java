@@ -163,7 +163,6 @@ public class CheckInPassengersActivity extends BaseActivity implements CheckInPa
     public void initializeToolbar () {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 

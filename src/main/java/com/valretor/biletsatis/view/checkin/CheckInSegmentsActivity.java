@@ -86,7 +86,6 @@ public class CheckInSegmentsActivity extends BaseActivity implements BaseAdapter
         setSupportActionBar(toolbar);
         // setSupportActionBar on the line above is what makes getSupportActionBar return this
         // toolbar, so those two calls cannot be reordered.
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvToolbarTitle.setText(getString(R.string.title_online_check_in));
 

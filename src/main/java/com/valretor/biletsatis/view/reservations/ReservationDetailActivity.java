@@ -134,7 +134,6 @@ public class ReservationDetailActivity extends BaseActivity implements HasCompon
    */
   public void initializeToolbar() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().setDisplayShowTitleEnabled(false);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     tvToolbarTitle.setText(getString(R.string.title_my_reservations));
   }

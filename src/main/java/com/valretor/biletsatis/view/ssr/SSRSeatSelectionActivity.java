@@ -74,7 +74,6 @@ public class SSRSeatSelectionActivity extends BasePriceCoordinatorLayoutActivity
     @Override
     public void initializeToolbar() {
         super.initializeToolbar();
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvToolbarTitle.setText(R.string.seat);
     }
 
