@@ -27,14 +27,6 @@ final class Extras {
         this.st = st;
     }
 
-    private Booking active(String pnr) {
-        Booking b = st.booking(pnr);
-        if (!b.active()) {
-            throw fail("Booking " + b.pnr + " was cancelled");
-        }
-        return b;
-    }
-
     /** The segment list of the request's single flight, which the sequences of SSR requests index. */
     private static JsonArray segments(Req r) {
         JsonArray flights = Json.arr(r.body, "flightList");
@@ -57,7 +49,7 @@ final class Extras {
     }
 
     Object ssrTypes(Req r) {
-        Booking b = active(r.q("bookingId"));
+        Booking b = st.active(r.q("bookingId"));
         boolean seat = false, meal = false;
         for (Seg s : b.segs) {
             seat |= st.layout(s.f) != null;
@@ -97,7 +89,7 @@ final class Extras {
 
     // ---- extra baggage ----
     Object baggageList(Req r) {
-        Booking b = active(r.q("bookingId"));
+        Booking b = st.active(r.q("bookingId"));
         Store.Baggage bag = st.seed.rules.baggage;
         List<JsonObject> items = new ArrayList<>();
         for (Ssr s : b.ssrs) {
@@ -112,7 +104,7 @@ final class Extras {
     }
 
     Object addBaggage(Req r) {
-        Booking b = active(Json.str(r.body, "bookingId"));
+        Booking b = st.active(Json.str(r.body, "bookingId"));
         JsonArray travs = Json.arr(r.body, "travelerList"), segs = segments(r);
         Store.Baggage bag = st.seed.rules.baggage;
         return change(b, r, () -> {
@@ -145,7 +137,7 @@ final class Extras {
 
     // ---- meals ----
     Object meals(Req r) {
-        Booking b = active(r.q("bookingId"));
+        Booking b = st.active(r.q("bookingId"));
         int si = st.segIndex(b, r.body);
         List<JsonObject> list = new ArrayList<>();
         if (mealsServed(b.segs.get(si))) {
@@ -163,7 +155,7 @@ final class Extras {
     }
 
     Object addMeal(Req r) {
-        Booking b = active(Json.str(r.body, "bookingId"));
+        Booking b = st.active(Json.str(r.body, "bookingId"));
         JsonArray travs = Json.arr(r.body, "travelerList"), segs = segments(r);
         return change(b, r, () -> {
             for (JsonElement del : Json.arr(r.body, "mealsToBeDeleted")) {
@@ -211,7 +203,7 @@ final class Extras {
     }
 
     Object seatMap(Req r) {
-        Booking b = active(Json.str(r.body, "bookingId"));
+        Booking b = st.active(Json.str(r.body, "bookingId"));
         String lastName = Json.str(r.body, "lastName");
         if (lastName != null && !Store.nameMatches(b, null, lastName)) {
             throw fail("Booking not found");
@@ -284,7 +276,7 @@ final class Extras {
     }
 
     Object addSeat(Req r) {
-        Booking b = active(Json.str(r.body, "bookingId"));
+        Booking b = st.active(Json.str(r.body, "bookingId"));
         JsonArray travs = Json.arr(r.body, "travelerList"), segs = segments(r);
         return change(b, r, () -> {
             for (JsonElement del : Json.arr(r.body, "seatsToBeDeleted")) {
@@ -345,7 +337,7 @@ final class Extras {
     }
 
     Object removeUnpaidSsrs(Req r) {
-        Booking b = active(r.q("bookingId"));
+        Booking b = st.active(r.q("bookingId"));
         int removed = 0;
         for (Iterator<Ssr> it = b.ssrs.iterator(); it.hasNext(); ) {
             if (!it.next().paid) {

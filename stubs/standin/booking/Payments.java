@@ -25,10 +25,7 @@ final class Payments {
     }
 
     Object paymentTool(Req r) {
-        Booking b = st.booking(Json.str(r.body, "bookingId"));
-        if (!b.active()) {
-            throw fail("Booking " + b.pnr + " was cancelled");
-        }
+        st.active(Json.str(r.body, "bookingId"));
         JsonObject tools = st.seed.paymentTools.deepCopy();
         tools.remove("declineCardNumbers");
         return tools;
@@ -143,10 +140,7 @@ final class Payments {
     }
 
     Object doTicketing(Req r) {
-        Booking b = st.booking(Json.str(r.body, "bookingId"));
-        if (!b.active()) {
-            throw fail("Booking " + b.pnr + " was cancelled");
-        }
+        Booking b = st.active(Json.str(r.body, "bookingId"));
         Store.Discount d = Json.at(r.body, "selectedDiscount") != null ? st.discount(Json.at(r.body, "selectedDiscount")) : b.discount;
         JsonElement amount = Json.at(r.body, "paymentAmount");
         Store.Quote q = st.quote(b, d, currencyOf(amount, r));

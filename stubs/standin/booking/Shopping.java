@@ -383,10 +383,7 @@ final class Shopping {
 
     // ---- pricing ----
     Object pricing(Req r) {
-        Booking b = st.booking(Json.str(r.body, "bookingId"));
-        if (!b.active()) {
-            throw fail("Booking " + b.pnr + " was cancelled");
-        }
+        Booking b = st.active(Json.str(r.body, "bookingId"));
         Store.Discount d = st.discount(Json.at(r.body, "selectedDiscount"));
         if (d != null && !"HELD".equals(b.status)) {
             throw new Store.Biz("The discount does not apply to this booking", 101);

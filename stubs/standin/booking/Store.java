@@ -479,10 +479,19 @@ final class Store {
         return b;
     }
 
-    Booking held(String pnr) {
+    /** A HELD or TICKETED booking; a business error once it is cancelled or expired. */
+    Booking active(String pnr) {
         Booking b = booking(pnr);
+        if (!b.active()) {
+            throw fail("Booking " + b.pnr + " was cancelled");
+        }
+        return b;
+    }
+
+    Booking held(String pnr) {
+        Booking b = active(pnr);
         if (!"HELD".equals(b.status)) {
-            throw fail("TICKETED".equals(b.status) ? "Booking " + b.pnr + " is already ticketed" : "Booking " + b.pnr + " was cancelled");
+            throw fail("Booking " + b.pnr + " is already ticketed");
         }
         return b;
     }
