@@ -282,11 +282,8 @@ final class Shopping {
             } else if (Json.str(in, "nameTitle") == null) {
                 throw fail("Adult passengers need a title");
             }
-            t.memberId = Json.str(in, "memberId");
-            if (t.memberId != null && st.memberById(t.memberId) == null) {
-                throw fail("Unknown frequent flyer number " + t.memberId);
-            }
-            t.memberId = t.memberId == null ? null : Json.str(st.memberById(t.memberId).profile, "membershipID");
+            String number = Json.str(in, "memberId");
+            t.memberId = number == null ? null : Json.str(st.frequentFlyer(number).profile, "membershipID");
             t.parentSeq = "INFT".equals(t.type) ? (Json.at(in, "parentSequence") == null ? 0 : Json.num(in, "parentSequence")) : null;
             for (String drop : new String[]{"loggedMember", "earnMiles", "isChecked", "baggage", "arraySequence", "seatNumber", "isCheckedIn",
                     "elligibleForCheckin", "mealSsr", "memberId", "parentSequence", "passengerType", "travelerReferenceID", "apisDocument"}) {
@@ -327,16 +324,13 @@ final class Shopping {
             if (id == null) {
                 continue;
             }
-            Store.Member m = st.memberById(id);
-            if (m == null) {
-                throw fail("Unknown frequent flyer number " + id);
-            }
+            Store.Member m = st.frequentFlyer(id);
             int i = st.travIndex(b, e);
             Trav t = b.travs.get(i);
             if (!Json.same(t.first(), Json.str(m.profile, "memberName.givenName")) || !Json.same(t.last(), Json.str(m.profile, "memberName.surname"))) {
                 throw fail("The member's name does not match the passenger");
             }
-            t.memberId = id;
+            t.memberId = Json.str(m.profile, "membershipID");
             any = true;
             if ("TICKETED".equals(b.status) && !b.paidWithMiles) {
                 for (int s = 0; s < b.segs.size(); s++) {

@@ -727,6 +727,15 @@ final class Store {
         return null;
     }
 
+    /** The member of a passenger row's frequent-flyer number; a business error when no member has it. */
+    Member frequentFlyer(String number) {
+        Member m = memberById(number);
+        if (m == null) {
+            throw fail("Unknown frequent flyer number " + number);
+        }
+        return m;
+    }
+
     /** The member that the user name (normalised phone) and PIN name; a business error otherwise. */
     Member login(JsonElement body) {
         String user = Json.str(body, "username"), pin = Json.str(body, "password");
