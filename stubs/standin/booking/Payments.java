@@ -152,10 +152,7 @@ final class Payments {
         if (withMiles) {
             st.redeem(r.body, Json.str(r.body, "loyaltyRedemptionType.membershipID"), b, q.dueBase, "Payment of booking " + b.pnr);
         } else {
-            JsonObject card = Json.obj(r.body, "creditCard");
-            JsonObject type = checkCard(card);
-            checkDeclined(card);
-            checkThreeDs(type, card, b, amount);
+            payByCard(Json.obj(r.body, "creditCard"), b, amount);
         }
         if ("HELD".equals(b.status)) {
             b.status = "TICKETED";
@@ -178,6 +175,13 @@ final class Payments {
             b.contact = Json.obj(r.body, "contactInfo");
         }
         return o("bookingId", b.pnr, "referenceId", b.referenceId);
+    }
+
+    /** A card payment: a valid card that the issuer does not decline, approved by 3-D Secure where its type needs it. */
+    private void payByCard(JsonObject card, Booking b, JsonElement amount) {
+        JsonObject type = checkCard(card);
+        checkDeclined(card);
+        checkThreeDs(type, card, b, amount);
     }
 
     /** A 3-D Secure card type needs the PaRes of an approved session for this booking and amount. */
@@ -231,10 +235,7 @@ final class Payments {
         if (Json.bool(r.body, "isLoyaltyRedemption")) {
             st.redeem(r.body, Json.str(r.body, "loyaltyRedemption.membershipID"), b, base, "Price freezing of booking " + b.pnr);
         } else {
-            JsonObject card = Json.obj(r.body, "creditCard");
-            JsonObject type = checkCard(card);
-            checkDeclined(card);
-            checkThreeDs(type, card, b, amount);
+            payByCard(Json.obj(r.body, "creditCard"), b, amount);
         }
         b.frozen = true;
         b.ttl = b.ttl.plusHours(option.hours);
