@@ -479,10 +479,19 @@ final class Store {
         return b;
     }
 
-    Booking held(String pnr) {
+    /** A HELD or TICKETED booking; a business error once it is cancelled or expired. */
+    Booking active(String pnr) {
         Booking b = booking(pnr);
+        if (!b.active()) {
+            throw fail("Booking " + b.pnr + " was cancelled");
+        }
+        return b;
+    }
+
+    Booking held(String pnr) {
+        Booking b = active(pnr);
         if (!"HELD".equals(b.status)) {
-            throw fail("TICKETED".equals(b.status) ? "Booking " + b.pnr + " is already ticketed" : "Booking " + b.pnr + " was cancelled");
+            throw fail("Booking " + b.pnr + " is already ticketed");
         }
         return b;
     }
@@ -716,6 +725,15 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** The member of a passenger row's frequent-flyer number; a business error when no member has it. */
+    Member frequentFlyer(String number) {
+        Member m = memberById(number);
+        if (m == null) {
+            throw fail("Unknown frequent flyer number " + number);
+        }
+        return m;
     }
 
     /** The member that the user name (normalised phone) and PIN name; a business error otherwise. */
