@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,7 +50,7 @@ public class InsiderExperimentsTest {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         Device.waitUntil(() -> done.getCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
     }
 
     @Test
@@ -75,7 +74,7 @@ public class InsiderExperimentsTest {
         launcher.get().findViewById(com.valretor.biletsatis.R.id.btn_continue_guest).performClick();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(launcher.get()).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         Button button = home.get().findViewById(buy);
         assertEquals("Buy now", button.getText().toString());
         assertEquals(0xFFFFFFFF, button.getCurrentTextColor());

@@ -123,7 +123,7 @@ public class InsiderPushTest {
 
     private void click(View view, String idName) {
         find(view, idName).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
     }
 
     /** Runs InsiderActivity from the started intent (it finishes in onCreate) and opens the activity it lands in. */

@@ -1,12 +1,12 @@
 package com.valretor.biletsatis.testing;
 
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 public final class CheckInSteps {
 
     private CheckInSteps() {
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fills the PNR, first name and surname fields under root and presses search. */

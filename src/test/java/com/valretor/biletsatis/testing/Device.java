@@ -65,12 +65,17 @@ public final class Device {
         return server;
     }
 
+    /** Runs the main looper's tasks that are due. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 Boolean done = condition.call();
                 if (done != null && done) {
                     return;
@@ -103,7 +108,7 @@ public final class Device {
 
     /** Text of the snackbar shown on the activity's screen, or null. */
     public static String snackbarText(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         TextView text = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }

@@ -1,6 +1,6 @@
 package com.valretor.biletsatis.testing;
 
-import static com.valretor.biletsatis.testing.SearchSteps.idle;
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package com.valretor.biletsatis.testing;
 
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
@@ -50,10 +50,6 @@ public final class MemberSteps {
             throw new AssertionError("credentials are cached");
         } catch (Resources.NotFoundException expected) {
         }
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void click(Activity activity, int id) {

@@ -1,10 +1,10 @@
 package com.valretor.biletsatis.testing;
 
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -299,9 +299,5 @@ public final class SearchSteps {
     private static int airportRows(AirportMatrixActivity matrix) {
         RecyclerView list = visibleList(matrix);
         return list == null ? 0 : list.getChildCount();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

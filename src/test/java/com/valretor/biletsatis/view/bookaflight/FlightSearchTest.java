@@ -1,7 +1,7 @@
 package com.valretor.biletsatis.view.bookaflight;
 
 import static com.valretor.biletsatis.testing.SearchSteps.day;
-import static com.valretor.biletsatis.testing.SearchSteps.idle;
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,7 @@ package com.valretor.biletsatis.view.checkin;
 
 import static com.valretor.biletsatis.testing.CheckInSteps.answer;
 import static com.valretor.biletsatis.testing.CheckInSteps.date;
-import static com.valretor.biletsatis.testing.CheckInSteps.idle;
+import static com.valretor.biletsatis.testing.Device.idle;
 import static com.valretor.biletsatis.testing.CheckInSteps.nextCopy;
 import static com.valretor.biletsatis.testing.CheckInSteps.pick;
 import static com.valretor.biletsatis.testing.CheckInSteps.returnResult;

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatCheckBox;
@@ -64,7 +63,7 @@ public class HomeMainActivityTest {
     }
 
     private static String started() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
@@ -133,7 +132,7 @@ public class HomeMainActivityTest {
             assertEquals("This version is no longer supported. Please update the app.", message(must));
             assertFalse(shadowOf(must).isCancelable());
             must.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Device.idle();
             Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Uri.parse("market://details?id=com.valretor.biletsatis"), store.getData());
         } finally {
@@ -168,11 +167,11 @@ public class HomeMainActivityTest {
         View logOut = memberHome.findViewById(R.id.tv_log_out);
         assertEquals(View.VISIBLE, logOut.getVisibility());
         logOut.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.logout_alert_message), message(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         assertFalse(app().isMemberLogin());
         assertEquals(View.GONE, logOut.getVisibility());
     }
@@ -188,7 +187,7 @@ public class HomeMainActivityTest {
         ViewPager pager = campaigns.findViewById(R.id.vp_campaigns);
         Device.waitUntil(() -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1);
         page(pager, "Spring fares").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals("Spring fares", ((TextView) shown.findViewById(R.id.alertTitle)).getText().toString());
         assertTrue(message(shown).startsWith("Book a round trip on selected routes"));
@@ -224,7 +223,7 @@ public class HomeMainActivityTest {
     }
 
     private static View page(ViewPager pager, String title) {
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (title.equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString())) {

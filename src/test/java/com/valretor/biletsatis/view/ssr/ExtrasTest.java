@@ -1,6 +1,6 @@
 package com.valretor.biletsatis.view.ssr;
 
-import static com.valretor.biletsatis.testing.SearchSteps.idle;
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

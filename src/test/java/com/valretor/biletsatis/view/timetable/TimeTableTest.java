@@ -1,7 +1,7 @@
 package com.valretor.biletsatis.view.timetable;
 
 import static com.valretor.biletsatis.testing.SearchSteps.day;
-import static com.valretor.biletsatis.testing.SearchSteps.idle;
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
