@@ -194,7 +194,7 @@ public class InsiderInappTest {
         HomeMainActivity home = open(inapp("session_start", 41, "'type':1,'inappType':3,'buttonLayout':0,"
                 + "'coupon':{'coupon':'FLY20','textColor':'#AA0000','textSize':5},'buttons':[" + button(1, "Copy the code", 0, "FLY20") + "}]"));
         View coupon = inappOn(home);
-        assertEquals("FLY20", ((TextView) coupon.findViewById(R.id.insider_coupon_content)).getText().toString());
+        assertEquals("FLY20", Device.text(coupon, R.id.insider_coupon_content));
         button(coupon, "Copy the code").performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("FLY20", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

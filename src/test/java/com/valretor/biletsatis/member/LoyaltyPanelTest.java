@@ -1,5 +1,6 @@
 package com.valretor.biletsatis.member;
 
+import static com.valretor.biletsatis.testing.Device.text;
 import static com.valretor.biletsatis.testing.MemberSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,7 @@
 package com.valretor.biletsatis.member;
 
 import static com.valretor.biletsatis.testing.Device.idle;
+import static com.valretor.biletsatis.testing.Device.text;
 import static com.valretor.biletsatis.testing.MemberSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

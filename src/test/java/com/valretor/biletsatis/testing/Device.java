@@ -109,23 +109,36 @@ public final class Device {
     /** Text of the snackbar shown on the activity's screen, or null. */
     public static String snackbarText(Activity activity) {
         idle();
-        TextView text = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View view, int id) {
-        if (view.getId() == id) {
-            return (V) view;
+    /** The text of a TextView, or the texts of the TextViews in a group, one a line (trimmed). */
+    public static String text(View view) {
+        return view instanceof TextView ? ((TextView) view).getText().toString() : texts(view).trim();
+    }
+
+    /** The text of the view with this id under root (see text(View)). */
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    /** The text of the view with this id on the activity's screen (see text(View)). */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of a TextView, or the texts of the TextViews in a group, each followed by a line break. */
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
         }
+        StringBuilder out = new StringBuilder();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return (V) found;
-                }
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
-        return null;
+        return out.toString();
     }
 }

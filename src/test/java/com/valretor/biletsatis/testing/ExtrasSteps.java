@@ -123,13 +123,13 @@ public final class ExtrasSteps {
     public static void tapRow(View root, String text) {
         RecyclerView list = root.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (SearchSteps.texts(list.getChildAt(i)).contains(text)) {
+            if (Device.texts(list.getChildAt(i)).contains(text)) {
                 list.getChildAt(i).performClick();
                 idle();
                 return;
             }
         }
-        throw new AssertionError("no row reads " + text + " in " + SearchSteps.texts(list));
+        throw new AssertionError("no row reads " + text + " in " + Device.texts(list));
     }
 
     /** An extra's screen finished: back on the extras hub, which prices the booking again. */

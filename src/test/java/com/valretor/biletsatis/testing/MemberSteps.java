@@ -1,7 +1,7 @@
 package com.valretor.biletsatis.testing;
 
 import static com.valretor.biletsatis.testing.Device.idle;
-import static org.robolectric.Shadows.shadowOf;
+import static com.valretor.biletsatis.testing.Device.text;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -70,14 +70,6 @@ public final class MemberSteps {
 
     public static void type(Activity activity, int id, String text) {
         type(activity.getWindow().getDecorView(), id, text);
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** From the start screen through the login screen to the member panel of the seeded member. */

@@ -1,6 +1,7 @@
 package com.valretor.biletsatis.testing;
 
 import static com.valretor.biletsatis.testing.Device.idle;
+import static com.valretor.biletsatis.testing.Device.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -168,20 +169,6 @@ public final class SearchSteps {
         }
         view.performClick();
         idle();
-    }
-
-    /** The text of a TextView, or the texts of the TextViews in a group, one a line. */
-    public static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     private static View withText(View view, String text) {

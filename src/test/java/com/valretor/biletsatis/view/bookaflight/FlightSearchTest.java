@@ -1,5 +1,6 @@
 package com.valretor.biletsatis.view.bookaflight;
 
+import static com.valretor.biletsatis.testing.Device.text;
 import static com.valretor.biletsatis.testing.SearchSteps.day;
 import static com.valretor.biletsatis.testing.Device.idle;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -199,15 +199,5 @@ public class FlightSearchTest {
 
     private static Fragment dialog(AvailableFlightsActivity flights, String tag) {
         return flights.getSupportFragmentManager().findFragmentByTag("availableFlights").getChildFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The text of a TextView, or of all TextViews in a group one a line. */
-    private static String text(View root, int id) {
-        View view = root.findViewById(id);
-        return SearchSteps.texts(view).trim();
     }
 }

@@ -9,6 +9,7 @@ import static com.valretor.biletsatis.testing.CheckInSteps.returnResult;
 import static com.valretor.biletsatis.testing.CheckInSteps.row;
 import static com.valretor.biletsatis.testing.CheckInSteps.search;
 import static com.valretor.biletsatis.testing.CheckInSteps.waitForNextScreen;
+import static com.valretor.biletsatis.testing.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.valretor.biletsatis.R;
@@ -60,10 +60,6 @@ public class CheckInJobsTest {
 
     private static ApplicationComponent component() {
         return ((ValreTorApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Home -> drawer "online check-in" -> CHK123, Ahmad Karimi -> its flight -> the passengers, listed. */

@@ -219,14 +219,14 @@ public class HomeMainActivityTest {
         GeneralTermsAndConditionsWebViewActivity page = Robolectric.buildActivity(
                 GeneralTermsAndConditionsWebViewActivity.class, link).setup().get();
         assertTrue(html(page).contains("<h3>Contact us</h3>"));
-        assertEquals("Contact", ((TextView) page.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("Contact", Device.text(page, R.id.tv_toolbar_title));
     }
 
     private static View page(ViewPager pager, String title) {
         Device.idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (title.equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString())) {
+            if (title.equals(Device.text(page, R.id.tv_title))) {
                 return page;
             }
         }

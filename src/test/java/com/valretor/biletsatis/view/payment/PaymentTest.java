@@ -1,6 +1,7 @@
 package com.valretor.biletsatis.view.payment;
 
 import static com.valretor.biletsatis.testing.Device.idle;
+import static com.valretor.biletsatis.testing.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -200,7 +201,7 @@ public class PaymentTest {
         idle();
         done.getSupportFragmentManager().findFragmentByTag("earnMilesDialog").getView().findViewById(R.id.btn_login).performClick();
         LoginActivity login = Device.next(done, LoginActivity.class);
-        Device.waitUntil(() -> !MemberSteps.text(login, R.id.tv_select_phone_code).isEmpty());
+        Device.waitUntil(() -> !text(login, R.id.tv_select_phone_code).isEmpty());
         MemberSteps.type(login, R.id.et_phone_number, "701234567");
         MemberSteps.type(login, R.id.et_password, "1234");
         MemberSteps.click(login, R.id.btn_login);
@@ -277,9 +278,5 @@ public class PaymentTest {
         return text(points.findViewById(R.id.card_current_point).findViewById(R.id.tv_point_value)) + " "
                 + text(points.findViewById(R.id.card_total_points_needed).findViewById(R.id.tv_point_value)) + " "
                 + text(points.findViewById(R.id.card_remaining_points).findViewById(R.id.tv_point_value));
-    }
-
-    private static String text(View view) {
-        return SearchSteps.texts(view).trim();
     }
 }

@@ -2,14 +2,13 @@ package com.valretor.biletsatis.view.reservations;
 
 import static com.valretor.biletsatis.testing.CheckInSteps.search;
 import static com.valretor.biletsatis.testing.CheckInSteps.waitForNextScreen;
+import static com.valretor.biletsatis.testing.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.model.availabilityflight.AirAvailabilityFlightModel;
@@ -32,14 +31,6 @@ import java.util.Date;
 /** My reservations, from the launcher, against the booking stand-in (CHK123 ticketed, HLD456 held and unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class MyReservationsTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     private static ReservationDetailActivity find(MyReservationsActivity search, String pnr, String name, String surname) {
         search(search.findViewById(R.id.coordinator_layout), pnr, name, surname);

@@ -1,6 +1,8 @@
 package com.valretor.biletsatis.view.ssr;
 
 import static com.valretor.biletsatis.testing.Device.idle;
+import static com.valretor.biletsatis.testing.Device.text;
+import static com.valretor.biletsatis.testing.Device.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +70,7 @@ public class ExtrasTest {
         assertEquals("Ahmad Karimi M, Sara Karimi F, Omid Karimi null, Lina Karimi null", names(travelers));
         assertEquals(Integer.valueOf(2), travelers.get(3).parentSequence);
         assertEquals("Afghanistan", travelers.get(2).nationality);
-        assertEquals("Ahmad", ((TextView) contact.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("Ahmad", text(contact, R.id.et_name));
     }
 
     @Test
@@ -167,7 +169,7 @@ public class ExtrasTest {
         SSRSeatSelectionActivity seats = Device.next(extras, SSRSeatSelectionActivity.class);
         View seat = ExtrasSteps.seat(seats, "5A");
         assertEquals("Extra legroom\n15.00 USD\nExit row\n12.00 USD\nStandard\n5.00 USD\n",
-                SearchSteps.texts(seats.findViewById(R.id.llyt_seat_info)));
+                texts(seats.findViewById(R.id.llyt_seat_info)));
         seat.performClick();
         idle();
         SSRSelectPassengerDialog dialog = (SSRSelectPassengerDialog) seatFragment(seats).getChildFragmentManager().findFragmentByTag("travelersDialog");
@@ -236,7 +238,7 @@ public class ExtrasTest {
         assertEquals("7.00", text(dialog, R.id.tv_price));
         ExtrasSteps.tapRow(dialog, "Ahmad Karimi");
         dialog.findViewById(R.id.btn_ok).performClick();
-        Device.waitUntil(() -> SearchSteps.texts(list).contains("7.00 USD - Ahmad Karimi"));
+        Device.waitUntil(() -> texts(list).contains("7.00 USD - Ahmad Karimi"));
 
         ExtrasSteps.tapContinue(meals);
         ExtrasSteps.backTo(meals, extras);
@@ -297,14 +299,10 @@ public class ExtrasTest {
         screen.findViewById(R.id.llyt_price).performClick();
         idle();
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("priceInfo");
-        String texts = SearchSteps.texts(dialog.getView());
+        String texts = texts(dialog.getView());
         dialog.dismiss();
         idle();
         return texts;
-    }
-
-    private static String text(View root, int id) {
-        return SearchSteps.texts(root.findViewById(id)).trim();
     }
 
     private static Fragment passengersFragment(PassengersActivity screen) {

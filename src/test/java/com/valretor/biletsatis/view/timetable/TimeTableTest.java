@@ -1,12 +1,13 @@
 package com.valretor.biletsatis.view.timetable;
 
+import static com.valretor.biletsatis.testing.Device.text;
+import static com.valretor.biletsatis.testing.Device.texts;
 import static com.valretor.biletsatis.testing.SearchSteps.day;
 import static com.valretor.biletsatis.testing.Device.idle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.testing.Device;
@@ -64,10 +65,6 @@ public class TimeTableTest {
 
     private static String rows(Activity flights) {
         idle();
-        return SearchSteps.texts(flights.findViewById(R.id.recycler_view));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return texts(flights.findViewById(R.id.recycler_view));
     }
 }
