@@ -143,10 +143,14 @@ public final class ExtrasSteps {
         waitForPrice(extras);
     }
 
-    /** Waits for the seat map and returns the seat with this number, scrolled into view. */
+    /** Waits for the seat map (it comes with the booking's pricing) and returns the seat with this number, scrolled into view. */
     public static View seat(SSRSeatSelectionActivity screen, String number) {
-        RecyclerView map = screen.findViewById(R.id.flyt_view_container).findViewById(R.id.recycler_view);
-        Device.waitUntil(() -> map.getAdapter() != null && map.getAdapter().getItemCount() > 0);
+        View container = screen.findViewById(R.id.flyt_view_container);
+        Device.waitUntil(() -> {
+            RecyclerView shown = container.findViewById(R.id.recycler_view);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView map = container.findViewById(R.id.recycler_view);
         List<?> seats = ((BaseAdapter<?, ?>) map.getAdapter()).getItemList();
         for (int i = 0; i < seats.size(); i++) {
             if (number.equals(((SeatMapModel.SeatModel) seats.get(i)).seatNumber)) {

@@ -29,13 +29,11 @@ import com.valretor.biletsatis.ValreTorApplication;
 import com.valretor.biletsatis.internal.di.component.ApplicationComponent;
 import com.valretor.biletsatis.model.checkin.BoardingCardModel;
 import com.valretor.biletsatis.model.member.MemberModel;
-import com.valretor.biletsatis.model.ssr.SeatMapModel;
 import com.valretor.biletsatis.repository.service.request.LoginRequest;
 import com.valretor.biletsatis.testing.Device;
 import com.valretor.biletsatis.testing.ExtrasSteps;
 import com.valretor.biletsatis.testing.PaymentSteps;
 import com.valretor.biletsatis.testing.StartSteps;
-import com.valretor.biletsatis.view.BaseAdapter;
 import com.valretor.biletsatis.view.home.HomeActivity;
 import com.valretor.biletsatis.view.loyalty.LoyaltyMemberPanelActivity;
 import com.valretor.biletsatis.view.payment.PaymentActivity;
@@ -104,21 +102,6 @@ public class CheckInJobsTest {
         passengers.findViewById(R.id.btn_continue).performClick();
     }
 
-    /** The seat map's cell of a seat, once the map has come. */
-    @SuppressWarnings("unchecked")
-    private static View seat(SSRSeatSelectionActivity seats, String number) {
-        Device.waitUntil(() -> seats.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container) != null);
-        RecyclerView grid = seats.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container).getView().findViewById(R.id.recycler_view);
-        Device.waitUntil(() -> grid.getAdapter() != null);
-        List<SeatMapModel.SeatModel> cells = ((BaseAdapter<SeatMapModel.SeatModel, ?>) grid.getAdapter()).getItemList();
-        for (int i = 0; i < cells.size(); i++) {
-            if (number.equals(cells.get(i).seatNumber)) {
-                return row(grid, i);
-            }
-        }
-        throw new AssertionError("no seat " + number);
-    }
-
     private static BoardingCardModel card(String name, int barcode) {
         BoardingCardModel card = new BoardingCardModel();
         card.passengerName = name;
@@ -164,7 +147,7 @@ public class CheckInJobsTest {
         acceptRulesAndContinue(passengers);
         waitForNextScreen();
         SSRSeatSelectionActivity seats = nextCopy(SSRSeatSelectionActivity.class).get();
-        assertEquals("LK", text(seat(seats, "4A"), R.id.iv_check));
+        assertEquals("LK", text(ExtrasSteps.seat(seats, "4A"), R.id.iv_check));
         seats.findViewById(R.id.btn_continue).performClick();
         returnResult(passengers, seats);
 
@@ -189,7 +172,7 @@ public class CheckInJobsTest {
         acceptRulesAndContinue(passengers);
         waitForNextScreen();
         SSRSeatSelectionActivity seats = nextCopy(SSRSeatSelectionActivity.class).get();
-        seat(seats, "2A").performClick();
+        ExtrasSteps.seat(seats, "2A").performClick();
         Device.waitUntil(() -> text(seats.getWindow().getDecorView(), R.id.tv_price).equals("15.00 USD"));
         seats.findViewById(R.id.btn_continue).performClick();
         returnResult(passengers, seats);
