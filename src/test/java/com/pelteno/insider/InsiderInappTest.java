@@ -107,8 +107,7 @@ public class InsiderInappTest {
         assertEquals("Fly to Dubai 20% off", ((TextView) shown.findViewById(R.id.headerTv)).getText() + " "
                 + ((TextView) shown.findViewById(R.id.bodyTv)).getText());
         button(shown, "Book").performClick();
-        Intent landing = shadowOf(home).getNextStartedActivity();
-        assertEquals(HomeMainActivity.class.getName(), landing.getComponent().getClassName());
+        Device.nextStarted(HomeMainActivity.class);
         assertEquals("dubai", Insider.Instance.getDeepLinkData("page"));
         assertNull(inappOn(home));
 

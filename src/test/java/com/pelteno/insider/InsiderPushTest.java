@@ -128,12 +128,9 @@ public class InsiderPushTest {
 
     /** Runs InsiderActivity from the started intent (it finishes in onCreate) and opens the activity it lands in. */
     private ActivityController<HomeMainActivity> land() {
-        Intent click = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(InsiderActivity.class.getName(), click.getComponent().getClassName());
+        Intent click = Device.nextStarted(InsiderActivity.class);
         assertTrue(Robolectric.buildActivity(InsiderActivity.class, click).create().get().isFinishing());
-        Intent landing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(HomeMainActivity.class.getName(), landing.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeMainActivity.class, landing).setup();
+        return Robolectric.buildActivity(HomeMainActivity.class, Device.nextStarted(HomeMainActivity.class)).setup();
     }
 
     private JsonObject leave(ActivityController<HomeMainActivity> landing) {

@@ -27,9 +27,9 @@ public class ForgotPasswordTest {
     public void aMemberGetsANewPinByPhoneNumberAlsoWhenTheGeneralParamsAreNotCached() {
         HomeMainActivity home = start();
         click(home, R.id.btn_login);
-        LoginActivity login = Device.next(home, LoginActivity.class);
+        LoginActivity login = Device.next(LoginActivity.class);
         click(login, R.id.tv_forgot_password);
-        ForgotPasswordActivity forgot = Device.next(login, ForgotPasswordActivity.class);
+        ForgotPasswordActivity forgot = Device.next(ForgotPasswordActivity.class);
         Device.waitUntil(() -> forgot.findViewById(R.id.llyt_phone_number_container).getVisibility() == View.VISIBLE);
         assertEquals("+93", text(forgot, R.id.tv_select_phone_code));
         type(forgot, R.id.et_phone_number, "701234567");

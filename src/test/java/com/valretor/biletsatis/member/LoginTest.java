@@ -21,7 +21,7 @@ public class LoginTest {
     public void aMemberLogsInWithThePhoneCodeFromTheListAndAWrongPinLeavesNoCredentials() {
         HomeMainActivity home = start();
         click(home, R.id.btn_login);
-        LoginActivity login = Device.next(home, LoginActivity.class);
+        LoginActivity login = Device.next(LoginActivity.class);
         Device.waitUntil(() -> !text(login, R.id.tv_select_phone_code).isEmpty());
 
         click(login, R.id.tv_select_phone_code);
@@ -37,7 +37,7 @@ public class LoginTest {
         type(login, R.id.et_password, "1234");
         click(login, R.id.btn_login);
         Device.waitUntil(login::isFinishing);
-        LoyaltyMemberPanelActivity panel = Device.next(login, LoyaltyMemberPanelActivity.class);
+        LoyaltyMemberPanelActivity panel = Device.next(LoyaltyMemberPanelActivity.class);
         assertEquals("Ahmad Karimi", text(panel, R.id.tv_name_surname));
         assertEquals("Ahmad\nKarimi", app().getMemberName());
         assertEquals("93701234567", app().getApplicationComponent().loginCredentinalsCache().get().username);

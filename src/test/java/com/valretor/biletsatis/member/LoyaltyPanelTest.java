@@ -5,7 +5,6 @@ import static com.valretor.biletsatis.testing.MemberSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,9 +36,7 @@ public class LoyaltyPanelTest {
         type(panel, R.id.et_name, "Ahmad");
         type(panel, R.id.et_surname, "Karimi");
         click(panel, R.id.btn_search);
-        Device.waitUntil(() -> shadowOf(panel).peekNextStartedActivity() != null);
-        Intent checkIn = shadowOf(panel).getNextStartedActivity();
-        assertEquals(CheckInSegmentsActivity.class.getName(), checkIn.getComponent().getClassName());
+        Intent checkIn = Device.nextStarted(CheckInSegmentsActivity.class);
         assertEquals("CHK123", checkIn.getStringExtra("bookingId"));
 
         click(panel, R.id.llyt_my_tickets);

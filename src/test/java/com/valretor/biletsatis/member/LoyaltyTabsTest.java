@@ -53,8 +53,7 @@ public class LoyaltyTabsTest {
         click(panel, R.id.et_flight_date);
         pickDate(LocalDate.now().minusDays(3));
         click(panel, R.id.et_from);
-        Intent matrix = shadowOf(panel).getNextStartedActivity();
-        assertEquals(AirportMatrixActivity.class.getName(), matrix.getComponent().getClassName());
+        Intent matrix = Device.nextStarted(AirportMatrixActivity.class);
         Intent picked = new Intent(matrix).putExtra("from", airport("DXB", "Dubai")).putExtra("to", airport("KBL", "Kabul"));
         shadowOf(panel).receiveResult(matrix, Activity.RESULT_OK, picked);
         idle();

@@ -26,9 +26,9 @@ public class SettingsTest {
     public void aGuestChangesCurrencyAndLanguageAndSeesTheVersion() throws Exception {
         HomeMainActivity start = start();
         click(start, R.id.btn_continue_guest);
-        HomeActivity home = Device.next(start, HomeActivity.class);
+        HomeActivity home = Device.next(HomeActivity.class);
         click(home, R.id.tv_settings);
-        SettingsActivity settings = Device.next(home, SettingsActivity.class);
+        SettingsActivity settings = Device.next(SettingsActivity.class);
         Device.waitUntil(() -> text(settings, R.id.tv_pref_currency).equals("USD"));
         assertEquals("English", text(settings, R.id.tv_pref_language));
         assertEquals("1.0", text(settings, R.id.tv_version));
@@ -43,7 +43,7 @@ public class SettingsTest {
         click(settings, R.id.tv_pref_language);
         pick(settings.getSupportFragmentManager(), "selectLanguage", "rk");
         assertTrue(settings.isFinishing());
-        SettingsActivity restarted = Device.next(settings, SettingsActivity.class);
+        SettingsActivity restarted = Device.next(SettingsActivity.class);
         assertEquals("tr", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         Device.waitUntil(() -> text(restarted, R.id.tv_pref_language).equals("Türkçe"));
         assertEquals("EUR", text(restarted, R.id.tv_pref_currency));

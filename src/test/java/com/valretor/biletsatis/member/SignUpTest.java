@@ -27,7 +27,7 @@ public class SignUpTest {
     public void aNewMemberSignsUpWithTheChosenLanguageAndLogsInWithTheIssuedPin() {
         HomeMainActivity home = start();
         click(home, R.id.btn_register);
-        SignUpActivity signUp = Device.next(home, SignUpActivity.class);
+        SignUpActivity signUp = Device.next(SignUpActivity.class);
         Device.waitUntil(() -> text(signUp, R.id.tv_select_phone_code).equals("+93"));
 
         click(signUp, R.id.rb_mrs);

@@ -17,7 +17,6 @@ import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.view.StringListDialogFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,11 +32,6 @@ public final class CheckInSteps {
         ((EditText) root.findViewById(R.id.et_name)).setText(name);
         ((EditText) root.findViewById(R.id.et_surname)).setText(surname);
         root.findViewById(R.id.btn_search).performClick();
-    }
-
-    /** Waits until the app starts a screen (after a request has answered). */
-    public static void waitForNextScreen() {
-        Device.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     /** The row view at a position, the list laid out first. */
@@ -74,12 +68,9 @@ public final class CheckInSteps {
         idle();
     }
 
-    /** The next screen the app started, from its intent as a device hands it over (parcelled: a copy of its extras). */
+    /** The next screen the app starts, from its intent as a device hands it over (parcelled: a copy of its extras). */
     public static <T extends Activity> ActivityController<T> nextCopy(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
-        }
+        Intent intent = Device.nextStarted(type);
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

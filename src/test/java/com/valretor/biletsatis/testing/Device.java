@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.Callable;
 
@@ -92,18 +92,20 @@ public final class Device {
         }
     }
 
-    /** The next activity the app started from the given one, created and resumed. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+    /** The intent of the next screen the app starts, of this type, once it has started one. */
+    public static Intent nextStarted(Class<? extends Activity> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
+        if (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        return intent;
+    }
+
+    /** The next screen the app starts, created and resumed. */
+    public static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
     }
 
     /** Text of the snackbar shown on the activity's screen, or null. */

@@ -1,7 +1,6 @@
 package com.valretor.biletsatis.testing;
 
 import static com.valretor.biletsatis.testing.Device.idle;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -84,7 +83,7 @@ public final class ExtrasSteps {
     public static ContactInfoActivity contactInfo(PassengersActivity screen) {
         fillPassenger(screen, 0, "Ahmad", "Karimi", 30);
         tapContinue(screen);
-        return Device.next(screen, ContactInfoActivity.class);
+        return Device.next(ContactInfoActivity.class);
     }
 
     /** Adds the phone and e-mail to the contact person and continues: the booking takes the passengers. */
@@ -98,8 +97,7 @@ public final class ExtrasSteps {
     /** Saves the contact person and waits for the extras hub. */
     public static SSRMainActivity extras(ContactInfoActivity screen) {
         saveContact(screen);
-        Device.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        SSRMainActivity extras = Device.next(screen, SSRMainActivity.class);
+        SSRMainActivity extras = Device.next(SSRMainActivity.class);
         waitForPrice(extras);
         return extras;
     }
@@ -114,7 +112,7 @@ public final class ExtrasSteps {
     /** "Continue" on the extras hub: the flight summary, priced. */
     public static FlightSummaryActivity summary(SSRMainActivity extras) {
         tapContinue(extras);
-        FlightSummaryActivity summary = Device.next(extras, FlightSummaryActivity.class);
+        FlightSummaryActivity summary = Device.next(FlightSummaryActivity.class);
         waitForPrice(summary);
         return summary;
     }

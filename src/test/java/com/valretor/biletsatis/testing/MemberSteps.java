@@ -80,13 +80,13 @@ public final class MemberSteps {
     /** From the start screen through the login screen (Afghan number) to the member panel. */
     public static LoyaltyMemberPanelActivity logIn(HomeMainActivity home, String phone, String pin) {
         click(home, R.id.btn_login);
-        LoginActivity login = Device.next(home, LoginActivity.class);
+        LoginActivity login = Device.next(LoginActivity.class);
         Device.waitUntil(() -> !text(login, R.id.tv_select_phone_code).isEmpty());
         type(login, R.id.et_phone_number, phone);
         type(login, R.id.et_password, pin);
         click(login, R.id.btn_login);
         Device.waitUntil(login::isFinishing);
-        return Device.next(login, LoyaltyMemberPanelActivity.class);
+        return Device.next(LoyaltyMemberPanelActivity.class);
     }
 
     /** Sets the date picker on screen and confirms it. */

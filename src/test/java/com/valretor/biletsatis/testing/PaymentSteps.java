@@ -16,7 +16,6 @@ import com.valretor.biletsatis.view.payment.ThreeDomainPaymentWebViewActivity;
 import com.valretor.biletsatis.view.summary.FlightSummaryActivity;
 import com.valretor.biletsatis.view.ticketingcompleted.TicketingCompletedActivity;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -41,7 +40,7 @@ public final class PaymentSteps {
     /** "Continue" on the flight summary: the payment screen, priced. */
     public static PaymentActivity payment(FlightSummaryActivity summary) {
         ExtrasSteps.tapContinue(summary);
-        PaymentActivity payment = Device.next(summary, PaymentActivity.class);
+        PaymentActivity payment = Device.next(PaymentActivity.class);
         ExtrasSteps.waitForPrice(payment);
         return payment;
     }
@@ -74,8 +73,7 @@ public final class PaymentSteps {
      * hands the screen's result back to the payment screen.
      */
     public static void approveThreeDSecure(Activity payment) {
-        Device.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ThreeDomainPaymentWebViewActivity web = Device.next(payment, ThreeDomainPaymentWebViewActivity.class);
+        ThreeDomainPaymentWebViewActivity web = Device.next(ThreeDomainPaymentWebViewActivity.class);
         String gatewayPage = post(web.getIntent().getStringExtra("gateway"), "application/x-www-form-urlencoded",
                 "paReq=" + encode(web.getIntent().getStringExtra("pareq")) + "&okUrl=/ok");
         String ok = between(gatewayPage, "id=\"approve\" href=\"", "\"");
@@ -88,8 +86,7 @@ public final class PaymentSteps {
 
     /** Waits for the confirmation screen that the payment opens. */
     public static TicketingCompletedActivity completed(Activity payment) {
-        Device.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Device.next(payment, TicketingCompletedActivity.class);
+        return Device.next(TicketingCompletedActivity.class);
     }
 
     /** A request of the stand-in's own (a GET when body is null), for what another device or the bank's page does. */

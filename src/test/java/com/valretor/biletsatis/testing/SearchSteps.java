@@ -52,20 +52,20 @@ public final class SearchSteps {
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
             main.findViewById(R.id.btn_continue_guest).performClick();
         }
-        return Device.next(main, HomeActivity.class);
+        return Device.next(HomeActivity.class);
     }
 
     /** The home shortcut "buy ticket": the search form. */
     public static BookAFlightActivity bookAFlight() {
         HomeActivity home = home();
         home.findViewById(R.id.btn_buy_ticket).performClick();
-        return Device.next(home, BookAFlightActivity.class);
+        return Device.next(BookAFlightActivity.class);
     }
 
     /** Opens the airport matrix from the form's origin field and waits for its list. */
     public static AirportMatrixActivity openAirportMatrix(Activity form) {
         form.findViewById(R.id.tv_from).performClick();
-        AirportMatrixActivity matrix = Device.next(form, AirportMatrixActivity.class);
+        AirportMatrixActivity matrix = Device.next(AirportMatrixActivity.class);
         Device.waitUntil(() -> airportRows(matrix) > 0);
         return matrix;
     }
@@ -144,7 +144,7 @@ public final class SearchSteps {
     /** "Search flight" on a filled form: the available flights, once their list has answered. */
     public static AvailableFlightsActivity search(BookAFlightActivity form) {
         form.findViewById(R.id.btn_search_flight).performClick();
-        AvailableFlightsActivity flights = Device.next(form, AvailableFlightsActivity.class);
+        AvailableFlightsActivity flights = Device.next(AvailableFlightsActivity.class);
         waitForFlights(flights);
         return flights;
     }
@@ -207,8 +207,7 @@ public final class SearchSteps {
     /** "Continue": creates the booking and opens the passengers screen with it. */
     public static PassengersActivity createBooking(AvailableFlightsActivity flights) {
         flights.findViewById(R.id.btn_continue).performClick();
-        Device.waitUntil(() -> shadowOf(flights).peekNextStartedActivity() != null);
-        return Device.next(flights, PassengersActivity.class);
+        return Device.next(PassengersActivity.class);
     }
 
     /**

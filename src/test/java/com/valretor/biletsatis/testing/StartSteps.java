@@ -23,6 +23,6 @@ public final class StartSteps {
     public static HomeActivity guestHome() {
         HomeMainActivity launcher = launcher();
         launcher.findViewById(R.id.btn_continue_guest).performClick();
-        return Device.next(launcher, HomeActivity.class);
+        return Device.next(HomeActivity.class);
     }
 }

@@ -6,7 +6,6 @@ import static com.valretor.biletsatis.testing.Device.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -160,13 +159,12 @@ public class FlightSearchTest {
     public void memberShortcutOpensLoginForGuestsAndThePanelForMembers() {
         BookAFlightActivity form = SearchSteps.bookAFlight();
         form.findViewById(R.id.tv_orange_miles).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Device.nextStarted(LoginActivity.class);
 
         ((ValreTorApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().loginCredentinalsCache()
                 .put(new LoginRequest("93701234567", "1234"));
         form.findViewById(R.id.tv_orange_miles).performClick();
-        Intent panel = nextStarted();
-        assertEquals(LoyaltyMemberPanelActivity.class.getName(), panel.getComponent().getClassName());
+        Intent panel = Device.nextStarted(LoyaltyMemberPanelActivity.class);
         assertEquals("Ahmad Karimi", ((MemberModel) panel.getSerializableExtra("member")).getNameSurname());
     }
 
@@ -180,11 +178,6 @@ public class FlightSearchTest {
         SearchSteps.choosePassengers(form, 9, 1, 0);
         assertEquals("9", text(form, R.id.tv_adult_count));
         assertEquals("0", text(form, R.id.tv_child_count));
-    }
-
-    private static Intent nextStarted() {
-        Device.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static int daysUntil(int dayOfWeek) {

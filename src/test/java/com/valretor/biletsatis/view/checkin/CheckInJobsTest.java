@@ -8,12 +8,10 @@ import static com.valretor.biletsatis.testing.CheckInSteps.pick;
 import static com.valretor.biletsatis.testing.CheckInSteps.returnResult;
 import static com.valretor.biletsatis.testing.CheckInSteps.row;
 import static com.valretor.biletsatis.testing.CheckInSteps.search;
-import static com.valretor.biletsatis.testing.CheckInSteps.waitForNextScreen;
 import static com.valretor.biletsatis.testing.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -63,10 +61,9 @@ public class CheckInJobsTest {
     /** Home -> drawer "online check-in" -> CHK123, Ahmad Karimi -> its flight -> the passengers, listed. */
     private static CheckInPassengersActivity passengers(HomeActivity home) {
         home.findViewById(R.id.tv_online_checkin).performClick();
-        CheckInHomeActivity search = Device.next(home, CheckInHomeActivity.class);
+        CheckInHomeActivity search = Device.next(CheckInHomeActivity.class);
         search(search.findViewById(R.id.coordinator_layout), "CHK123", "Ahmad", "Karimi");
-        waitForNextScreen();
-        CheckInSegmentsActivity segments = Device.next(search, CheckInSegmentsActivity.class);
+        CheckInSegmentsActivity segments = Device.next(CheckInSegmentsActivity.class);
         row(segments.recyclerView, 0).findViewById(R.id.btn_select).performClick();
         CheckInPassengersActivity passengers = nextCopy(CheckInPassengersActivity.class).get();
         Device.waitUntil(() -> list(passengers) != null);
@@ -145,14 +142,12 @@ public class CheckInJobsTest {
         assertTrue(((CheckBox) row(list.recyclerView, 1).findViewById(R.id.iv_checkmark)).isChecked());
 
         acceptRulesAndContinue(passengers);
-        waitForNextScreen();
         SSRSeatSelectionActivity seats = nextCopy(SSRSeatSelectionActivity.class).get();
         assertEquals("LK", text(ExtrasSteps.seat(seats, "4A"), R.id.iv_check));
         seats.findViewById(R.id.btn_continue).performClick();
         returnResult(passengers, seats);
 
-        waitForNextScreen();
-        BoardingCardActivity boardingCards = Device.next(passengers, BoardingCardActivity.class);
+        BoardingCardActivity boardingCards = Device.next(BoardingCardActivity.class);
         RecyclerView cards = cards(boardingCards, 2);
         assertEquals("KARIMI/AHMAD 5A", text(row(cards, 0), R.id.tv_traveler_name) + " " + text(row(cards, 0), R.id.tv_seat));
         assertEquals("KARIMI/LAILA 4A", text(row(cards, 1), R.id.tv_traveler_name) + " " + text(row(cards, 1), R.id.tv_seat));
@@ -170,14 +165,12 @@ public class CheckInJobsTest {
         CheckInPassengersActivity passengers = passengers(StartSteps.guestHome());
         passport(list(passengers), 1, 1992);
         acceptRulesAndContinue(passengers);
-        waitForNextScreen();
         SSRSeatSelectionActivity seats = nextCopy(SSRSeatSelectionActivity.class).get();
         ExtrasSteps.seat(seats, "2A").performClick();
         Device.waitUntil(() -> text(seats.getWindow().getDecorView(), R.id.tv_price).equals("15.00 USD"));
         seats.findViewById(R.id.btn_continue).performClick();
         returnResult(passengers, seats);
-        Intent payment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        Intent payment = Device.nextStarted(PaymentActivity.class);
         assertTrue(payment.getBooleanExtra(PaymentActivity.EXTRA_CHECK_IN, false));
 
         // left unpaid, the seat is to be paid (or check-in left) when the flight is opened again
@@ -187,8 +180,7 @@ public class CheckInJobsTest {
         Device.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && warning.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message)));
         answer(android.R.id.button1);
-        Intent extrasPayment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaymentActivity.class.getName(), extrasPayment.getComponent().getClassName());
+        Intent extrasPayment = Device.nextStarted(PaymentActivity.class);
         assertTrue(extrasPayment.getBooleanExtra(PaymentActivity.EXTRA_CHECK_IN_SSR, false));
 
         // paid by card, the passengers come again with the seat and check-in goes on
@@ -204,8 +196,7 @@ public class CheckInJobsTest {
         assertEquals("2A", text(row(list(again).recyclerView, 1), R.id.tv_seat));
         passport(list(again), 1, 1992);
         acceptRulesAndContinue(again);
-        waitForNextScreen();
-        RecyclerView cards = cards(Device.next(again, BoardingCardActivity.class), 1);
+        RecyclerView cards = cards(Device.next(BoardingCardActivity.class), 1);
         assertEquals("KARIMI/LAILA", text(row(cards, 0), R.id.tv_traveler_name));
         assertEquals("2A", text(row(cards, 0), R.id.tv_seat));
     }
@@ -225,8 +216,7 @@ public class CheckInJobsTest {
             idle();
             assertEquals("4A", text(row(list(passengers).recyclerView, 1), R.id.tv_seat));
             passengers.findViewById(R.id.btn_complete_check_in).performClick();
-            waitForNextScreen();
-            RecyclerView cards = cards(Device.next(passengers, BoardingCardActivity.class), 1);
+                RecyclerView cards = cards(Device.next(BoardingCardActivity.class), 1);
             assertEquals("KARIMI/LAILA", text(row(cards, 0), R.id.tv_traveler_name));
         } finally {
             server.reset();
@@ -239,14 +229,13 @@ public class CheckInJobsTest {
         component().loginCredentinalsCache().put(new LoginRequest("93701234567", "1234"));
         component().memberCache().put(new Gson().fromJson(
                 "{\"memberProfile\":{\"memberName\":{\"givenName\":\"Ahmad\",\"surname\":\"Karimi\"}}}", MemberModel.class));
-        HomeActivity home = Device.next(StartSteps.launcher(), HomeActivity.class);
+        StartSteps.launcher();
+        HomeActivity home = Device.next(HomeActivity.class);
         home.findViewById(R.id.tv_orange_miles).performClick();
-        waitForNextScreen();
-        LoyaltyMemberPanelActivity panel = Device.next(home, LoyaltyMemberPanelActivity.class);
+        LoyaltyMemberPanelActivity panel = Device.next(LoyaltyMemberPanelActivity.class);
         idle();
         search(panel.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container).getView(), "CHK123", "Ahmad", "Karimi");
-        waitForNextScreen();
-        CheckInSegmentsActivity segments = Device.next(panel, CheckInSegmentsActivity.class);
+        CheckInSegmentsActivity segments = Device.next(CheckInSegmentsActivity.class);
         assertEquals("XY-101", text(row(segments.recyclerView, 0), R.id.tv_flight_no));
     }
 
@@ -255,7 +244,7 @@ public class CheckInJobsTest {
         HomeActivity home = StartSteps.guestHome();
         component().boardingCardCache().put(Arrays.asList(card("KARIMI/AHMAD", 1), card("KARIMI/LAILA", 2)));
         home.findViewById(R.id.tv_boarding_card).performClick();
-        RecyclerView cards = cards(Device.next(home, BoardingCardActivity.class), 2);
+        RecyclerView cards = cards(Device.next(BoardingCardActivity.class), 2);
         assertEquals(View.VISIBLE, row(cards, 0).findViewById(R.id.rlyt_expand_area).getVisibility());
         assertEquals(View.GONE, row(cards, 1).findViewById(R.id.rlyt_expand_area).getVisibility());
         row(cards, 1).performClick();

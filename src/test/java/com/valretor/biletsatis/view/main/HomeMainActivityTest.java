@@ -103,7 +103,7 @@ public class HomeMainActivityTest {
         launcher.findViewById(R.id.btn_register).performClick();
         assertEquals(SignUpActivity.class.getName(), started());
         launcher.findViewById(R.id.btn_continue_guest).performClick();
-        Device.next(launcher, HomeActivity.class);
+        Device.next(HomeActivity.class);
 
         logIn();
         Robolectric.buildActivity(HomeMainActivity.class).setup();
@@ -117,7 +117,8 @@ public class HomeMainActivityTest {
         try {
             server.setAppVersions(1, 2);
             logIn();
-            HomeActivity home = Device.next(StartSteps.launcher(), HomeActivity.class);
+            StartSteps.launcher();
+            HomeActivity home = Device.next(HomeActivity.class);
             Device.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                     && "Ahmad".equals(app().getMember().getName()) && generalParamsCached());
             AlertDialog should = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -153,7 +154,7 @@ public class HomeMainActivityTest {
             assertEquals(screens[i] == null ? null : screens[i].getName(), started());
         }
         home.findViewById(R.id.btn_campaigns).performClick();
-        Activity campaigns = Device.next(home, CampaignsAndAnnouncementsActivity.class);
+        Activity campaigns = Device.next(CampaignsAndAnnouncementsActivity.class);
         campaigns.findViewById(R.id.tv_home).performClick();
         assertEquals(HomeActivity.class.getName(), started());
 
@@ -183,7 +184,7 @@ public class HomeMainActivityTest {
         Device.waitUntil(() -> homePager.getAdapter().getCount() == 2);
         page(homePager, "Spring fares").performClick();
 
-        CampaignsAndAnnouncementsActivity campaigns = Device.next(home, CampaignsAndAnnouncementsActivity.class);
+        CampaignsAndAnnouncementsActivity campaigns = Device.next(CampaignsAndAnnouncementsActivity.class);
         ViewPager pager = campaigns.findViewById(R.id.vp_campaigns);
         Device.waitUntil(() -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1);
         page(pager, "Spring fares").performClick();
@@ -204,14 +205,14 @@ public class HomeMainActivityTest {
         for (ClickableSpan link : links) {
             String words = text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
             link.onClick(label);
-            String page = html(Device.next(launcher, GeneralTermsAndConditionsWebViewActivity.class));
+            String page = html(Device.next(GeneralTermsAndConditionsWebViewActivity.class));
             assertTrue(words + ": " + page, page.contains(
                     words.equals(launcher.getString(R.string.terms_and_conditions)) ? pages[0] : pages[1]));
         }
 
         HomeActivity home = StartSteps.guestHome();
         home.findViewById(R.id.tv_contact_us).performClick();
-        assertTrue(html(Device.next(home, GeneralTermsAndConditionsWebViewActivity.class)).contains("<h3>Contact us</h3>"));
+        assertTrue(html(Device.next(GeneralTermsAndConditionsWebViewActivity.class)).contains("<h3>Contact us</h3>"));
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("biletsatis://page?title=Contact&url=contact_us"));
         assertEquals(GeneralTermsAndConditionsWebViewActivity.class.getName(),

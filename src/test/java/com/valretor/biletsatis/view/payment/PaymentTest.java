@@ -192,15 +192,14 @@ public class PaymentTest {
         idle();
         done.getSupportFragmentManager().findFragmentByTag("earnMilesDialog").getView().findViewById(R.id.btn_register).performClick();
         idle();
-        Intent signUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        Intent signUp = Device.nextStarted(SignUpActivity.class);
         assertEquals(pnr, signUp.getStringExtra("pnrCode"));
 
         earnMiles.setChecked(false);
         earnMiles.performClick();
         idle();
         done.getSupportFragmentManager().findFragmentByTag("earnMilesDialog").getView().findViewById(R.id.btn_login).performClick();
-        LoginActivity login = Device.next(done, LoginActivity.class);
+        LoginActivity login = Device.next(LoginActivity.class);
         Device.waitUntil(() -> !text(login, R.id.tv_select_phone_code).isEmpty());
         MemberSteps.type(login, R.id.et_phone_number, "701234567");
         MemberSteps.type(login, R.id.et_password, "1234");
@@ -212,7 +211,7 @@ public class PaymentTest {
         assertTrue(booking, booking.contains("\"memberId\":\"XY100001\""));
         SystemClock.sleep(300);
         idle();
-        assertEquals(LoyaltyMemberPanelActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Device.nextStarted(LoyaltyMemberPanelActivity.class);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -256,10 +255,9 @@ public class PaymentTest {
         flights.findViewById(R.id.cb_fix_price).performClick();
         ContactInfoActivity contact = ExtrasSteps.contactInfo(SearchSteps.createBooking(flights));
         ExtrasSteps.saveContact(contact);
-        Device.waitUntil(() -> shadowOf(contact).peekNextStartedActivity() != null);
-        FlightSummaryActivity summary = Device.next(contact, FlightSummaryActivity.class);
+        FlightSummaryActivity summary = Device.next(FlightSummaryActivity.class);
         ExtrasSteps.tapContinue(summary);
-        FixPricePaymentActivity payment = Device.next(summary, FixPricePaymentActivity.class);
+        FixPricePaymentActivity payment = Device.next(FixPricePaymentActivity.class);
         View options = payment.getSupportFragmentManager().findFragmentByTag("payment").getView();
         Device.waitUntil(() -> options.findViewById(R.id.tv_last_date_of_frozen_price).getVisibility() == View.VISIBLE);
         return payment;

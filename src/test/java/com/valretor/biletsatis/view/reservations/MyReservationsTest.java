@@ -1,10 +1,8 @@
 package com.valretor.biletsatis.view.reservations;
 
 import static com.valretor.biletsatis.testing.CheckInSteps.search;
-import static com.valretor.biletsatis.testing.CheckInSteps.waitForNextScreen;
 import static com.valretor.biletsatis.testing.Device.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,8 +32,7 @@ public class MyReservationsTest {
 
     private static ReservationDetailActivity find(MyReservationsActivity search, String pnr, String name, String surname) {
         search(search.findViewById(R.id.coordinator_layout), pnr, name, surname);
-        waitForNextScreen();
-        return Device.next(search, ReservationDetailActivity.class);
+        return Device.next(ReservationDetailActivity.class);
     }
 
     @Test
@@ -43,7 +40,7 @@ public class MyReservationsTest {
         Device.bookingServer().reset();
         HomeActivity home = StartSteps.guestHome();
         home.findViewById(R.id.tv_my_reservations).performClick();
-        MyReservationsActivity search = Device.next(home, MyReservationsActivity.class);
+        MyReservationsActivity search = Device.next(MyReservationsActivity.class);
         search(search.findViewById(R.id.coordinator_layout), "NOP999", "John", "Smith");
         Device.waitUntil(() -> Device.snackbarText(search) != null);
         assertEquals("Booking not found", Device.snackbarText(search));
@@ -61,9 +58,7 @@ public class MyReservationsTest {
 
         ReservationDetailActivity held = find(search, "HLD456", "John", "Smith");
         held.findViewById(R.id.btn_purchase).performClick();
-        waitForNextScreen();
-        Intent extras = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SSRMainActivity.class.getName(), extras.getComponent().getClassName());
+        Intent extras = Device.nextStarted(SSRMainActivity.class);
         assertEquals("HLD456", ((BookingModel) extras.getSerializableExtra("booking")).bookingId);
     }
 

@@ -64,7 +64,7 @@ public class ExtrasTest {
         SearchSteps.tapText(passengersFragment(screen).getChildFragmentManager().findFragmentByTag("selectCurrentAdult").getView(), "2");
         ExtrasSteps.tapContinue(screen);
 
-        ContactInfoActivity contact = Device.next(screen, ContactInfoActivity.class);
+        ContactInfoActivity contact = Device.next(ContactInfoActivity.class);
         @SuppressWarnings("unchecked")
         List<AirTravelerModel> travelers = (List<AirTravelerModel>) contact.getIntent().getSerializableExtra("travelerList");
         assertEquals("Ahmad Karimi M, Sara Karimi F, Omid Karimi null, Lina Karimi null", names(travelers));
@@ -94,7 +94,7 @@ public class ExtrasTest {
         ExtrasSteps.fillPassenger(screen, 1, "Omid", "Karimi", 5);
         ExtrasSteps.fillPassenger(screen, 2, "Lina", "Karimi", 1);
         ExtrasSteps.tapContinue(screen);
-        ContactInfoActivity contact = Device.next(screen, ContactInfoActivity.class);
+        ContactInfoActivity contact = Device.next(ContactInfoActivity.class);
         assertEquals(breakdown, breakdown(contact));
 
         SSRMainActivity extras = ExtrasSteps.extras(contact);
@@ -116,7 +116,7 @@ public class ExtrasTest {
         assertEquals(View.GONE, page.findViewById(R.id.card_view_return).getVisibility());
 
         ExtrasSteps.tapContinue(summary);
-        Intent payment = nextStarted(PaymentActivity.class);
+        Intent payment = Device.nextStarted(PaymentActivity.class);
         assertEquals("ahmad@example.com", ((ContactInfoModel) payment.getSerializableExtra("contactInfo")).email);
         assertNull(payment.getSerializableExtra("invoiceAddress"));
 
@@ -133,7 +133,7 @@ public class ExtrasTest {
         ((TextView) address.findViewById(R.id.et_address)).setText("Street 1, Kabul");
         address.findViewById(R.id.btn_ok).performClick();
         idle();
-        InvoiceInfo invoice = (InvoiceInfo) nextStarted(PaymentActivity.class).getSerializableExtra("invoiceAddress");
+        InvoiceInfo invoice = (InvoiceInfo) Device.nextStarted(PaymentActivity.class).getSerializableExtra("invoiceAddress");
         assertEquals(InvoiceInfo.InvoiceType.COMPANY, invoice.invoiceType);
         assertEquals("Street 1, Kabul", invoice.address);
     }
@@ -149,12 +149,11 @@ public class ExtrasTest {
         flights.findViewById(R.id.cb_fix_price).performClick();
         ContactInfoActivity contact = ExtrasSteps.contactInfo(SearchSteps.createBooking(flights));
         ExtrasSteps.saveContact(contact);
-        Device.waitUntil(() -> shadowOf(contact).peekNextStartedActivity() != null);
 
-        FlightSummaryActivity summary = Device.next(contact, FlightSummaryActivity.class);
+        FlightSummaryActivity summary = Device.next(FlightSummaryActivity.class);
         assertEquals("ahmad@example.com", ((ContactInfoModel) summary.getIntent().getSerializableExtra("contactInfo")).email);
         ExtrasSteps.tapContinue(summary);
-        assertEquals("ahmad@example.com", ((ContactInfoModel) nextStarted(FixPricePaymentActivity.class).getSerializableExtra("contactInfo")).email);
+        assertEquals("ahmad@example.com", ((ContactInfoModel) Device.nextStarted(FixPricePaymentActivity.class).getSerializableExtra("contactInfo")).email);
     }
 
     @Test
@@ -163,10 +162,10 @@ public class ExtrasTest {
         ExtrasSteps.fillPassenger(screen, 0, "Ahmad", "Karimi", 30);
         ExtrasSteps.fillPassenger(screen, 1, "Sara", "Karimi", 28);
         ExtrasSteps.tapContinue(screen);
-        SSRMainActivity extras = ExtrasSteps.extras(Device.next(screen, ContactInfoActivity.class));
+        SSRMainActivity extras = ExtrasSteps.extras(Device.next(ContactInfoActivity.class));
 
         extras.findViewById(R.id.btn_add_seat).performClick();
-        SSRSeatSelectionActivity seats = Device.next(extras, SSRSeatSelectionActivity.class);
+        SSRSeatSelectionActivity seats = Device.next(SSRSeatSelectionActivity.class);
         View seat = ExtrasSteps.seat(seats, "5A");
         assertEquals("Extra legroom\n15.00 USD\nExit row\n12.00 USD\nStandard\n5.00 USD\n",
                 texts(seats.findViewById(R.id.llyt_seat_info)));
@@ -197,7 +196,7 @@ public class ExtrasTest {
     public void extraBaggageIsAddedPerPassengerAndSegment() {
         SSRMainActivity extras = ExtrasSteps.extras(ExtrasSteps.contactInfo(SearchSteps.passengers("KBL", "DXB", 6, null, 1, 0, 0)));
         extras.findViewById(R.id.btn_add_extra_baggage).performClick();
-        SSRExtraBaggageActivity baggage = Device.next(extras, SSRExtraBaggageActivity.class);
+        SSRExtraBaggageActivity baggage = Device.next(SSRExtraBaggageActivity.class);
         View list = baggage.findViewById(R.id.flyt_view_container);
         Device.waitUntil(() -> list.findViewById(R.id.tv_traveler_name) != null);
         assertEquals("Ahmad Karimi", text(list, R.id.tv_traveler_name));
@@ -221,7 +220,7 @@ public class ExtrasTest {
     public void mealsArePickedPerPassengerOnTheChosenSegment() {
         SSRMainActivity extras = ExtrasSteps.extras(ExtrasSteps.contactInfo(SearchSteps.passengers("KBL", "DXB", 3, 6, 1, 0, 0)));
         extras.findViewById(R.id.btn_add_meal).performClick();
-        SSRMealListActivity meals = Device.next(extras, SSRMealListActivity.class);
+        SSRMealListActivity meals = Device.next(SSRMealListActivity.class);
         View list = meals.findViewById(R.id.flyt_view_container);
         Device.waitUntil(() -> ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildCount() == 3);
         Fragment fragment = meals.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
@@ -251,7 +250,7 @@ public class ExtrasTest {
         ExtrasSteps.fillPassenger(screen, 0, "Ahmad", "Karimi", 30);
         ExtrasSteps.fillPassenger(screen, 1, "Lina", "Karimi", 1);
         ExtrasSteps.tapContinue(screen);
-        SSRMainActivity extras = ExtrasSteps.extras(Device.next(screen, ContactInfoActivity.class));
+        SSRMainActivity extras = ExtrasSteps.extras(Device.next(ContactInfoActivity.class));
         View hub = extras.findViewById(R.id.flyt_view_container);
         assertEquals(View.GONE, hub.findViewById(R.id.flyt_meal_container).getVisibility());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.flyt_seat_container).getVisibility());
@@ -260,7 +259,7 @@ public class ExtrasTest {
 
         hub.findViewById(R.id.btn_add_extra_baggage).performClick();
         @SuppressWarnings("unchecked")
-        List<AirTravelerModel> withoutInfants = (List<AirTravelerModel>) nextStarted(SSRExtraBaggageActivity.class).getSerializableExtra("travelerList");
+        List<AirTravelerModel> withoutInfants = (List<AirTravelerModel>) Device.nextStarted(SSRExtraBaggageActivity.class).getSerializableExtra("travelerList");
         assertEquals("Ahmad Karimi M", names(withoutInfants));
 
         FlightSummaryActivity summary = ExtrasSteps.summary(extras);
@@ -286,12 +285,6 @@ public class ExtrasTest {
 
     private static Fragment seatFragment(SSRSeatSelectionActivity seats) {
         return seats.getSupportFragmentManager().findFragmentById(R.id.flyt_view_container);
-    }
-
-    private static Intent nextStarted(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The price breakdown the screen's total opens, one text a line. */

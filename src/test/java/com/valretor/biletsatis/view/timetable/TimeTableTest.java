@@ -31,7 +31,7 @@ public class TimeTableTest {
         Device.bookingServer().reset();
         HomeActivity home = SearchSteps.home();
         home.findViewById(R.id.tv_my_time_table).performClick();
-        TimeTableActivity form = Device.next(home, TimeTableActivity.class);
+        TimeTableActivity form = Device.next(TimeTableActivity.class);
 
         int saturday = (Calendar.SATURDAY - Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 6) % 7 + 1;
         SearchSteps.chooseRoute(form, "KBL", "MHD");
@@ -58,7 +58,7 @@ public class TimeTableTest {
 
     private static TimeTableFlightsActivity search(TimeTableActivity form) {
         form.findViewById(R.id.btn_search_flight).performClick();
-        TimeTableFlightsActivity flights = Device.next(form, TimeTableFlightsActivity.class);
+        TimeTableFlightsActivity flights = Device.next(TimeTableFlightsActivity.class);
         SearchSteps.waitForFlights(flights);
         return flights;
     }
