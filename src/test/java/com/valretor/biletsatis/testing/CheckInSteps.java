@@ -1,12 +1,12 @@
 package com.valretor.biletsatis.testing;
 
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +17,6 @@ import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.view.StringListDialogFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,21 +26,12 @@ public final class CheckInSteps {
     private CheckInSteps() {
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Fills the PNR, first name and surname fields under root and presses search. */
     public static void search(View root, String pnr, String name, String surname) {
         ((EditText) root.findViewById(R.id.et_pnr_no)).setText(pnr);
         ((EditText) root.findViewById(R.id.et_name)).setText(name);
         ((EditText) root.findViewById(R.id.et_surname)).setText(surname);
         root.findViewById(R.id.btn_search).performClick();
-    }
-
-    /** Waits until the app starts a screen (after a request has answered). */
-    public static void waitForNextScreen() {
-        Device.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     /** The row view at a position, the list laid out first. */
@@ -78,12 +68,9 @@ public final class CheckInSteps {
         idle();
     }
 
-    /** The next screen the app started, from its intent as a device hands it over (parcelled: a copy of its extras). */
+    /** The next screen the app starts, from its intent as a device hands it over (parcelled: a copy of its extras). */
     public static <T extends Activity> ActivityController<T> nextCopy(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
-        }
+        Intent intent = Device.nextStarted(type);
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

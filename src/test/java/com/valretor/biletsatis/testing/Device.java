@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.Callable;
 
@@ -65,12 +65,17 @@ public final class Device {
         return server;
     }
 
+    /** Runs the main looper's tasks that are due. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 Boolean done = condition.call();
                 if (done != null && done) {
                     return;
@@ -87,40 +92,55 @@ public final class Device {
         }
     }
 
-    /** The next activity the app started from the given one, created and resumed. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+    /** The intent of the next screen the app starts, of this type, once it has started one. */
+    public static Intent nextStarted(Class<? extends Activity> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
+        if (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        return intent;
+    }
+
+    /** The next screen the app starts, created and resumed. */
+    public static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
     }
 
     /** Text of the snackbar shown on the activity's screen, or null. */
     public static String snackbarText(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
+        idle();
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View view, int id) {
-        if (view.getId() == id) {
-            return (V) view;
+    /** The text of a TextView, or the texts of the TextViews in a group, one a line (trimmed). */
+    public static String text(View view) {
+        return view instanceof TextView ? ((TextView) view).getText().toString() : texts(view).trim();
+    }
+
+    /** The text of the view with this id under root (see text(View)). */
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    /** The text of the view with this id on the activity's screen (see text(View)). */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of a TextView, or the texts of the TextViews in a group, each followed by a line break. */
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
         }
+        StringBuilder out = new StringBuilder();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return (V) found;
-                }
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
-        return null;
+        return out.toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.valretor.biletsatis.testing;
 
-import static com.valretor.biletsatis.testing.SearchSteps.idle;
-import static org.robolectric.Shadows.shadowOf;
+import static com.valretor.biletsatis.testing.Device.idle;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -84,7 +83,7 @@ public final class ExtrasSteps {
     public static ContactInfoActivity contactInfo(PassengersActivity screen) {
         fillPassenger(screen, 0, "Ahmad", "Karimi", 30);
         tapContinue(screen);
-        return Device.next(screen, ContactInfoActivity.class);
+        return Device.next(ContactInfoActivity.class);
     }
 
     /** Adds the phone and e-mail to the contact person and continues: the booking takes the passengers. */
@@ -98,8 +97,7 @@ public final class ExtrasSteps {
     /** Saves the contact person and waits for the extras hub. */
     public static SSRMainActivity extras(ContactInfoActivity screen) {
         saveContact(screen);
-        Device.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        SSRMainActivity extras = Device.next(screen, SSRMainActivity.class);
+        SSRMainActivity extras = Device.next(SSRMainActivity.class);
         waitForPrice(extras);
         return extras;
     }
@@ -114,7 +112,7 @@ public final class ExtrasSteps {
     /** "Continue" on the extras hub: the flight summary, priced. */
     public static FlightSummaryActivity summary(SSRMainActivity extras) {
         tapContinue(extras);
-        FlightSummaryActivity summary = Device.next(extras, FlightSummaryActivity.class);
+        FlightSummaryActivity summary = Device.next(FlightSummaryActivity.class);
         waitForPrice(summary);
         return summary;
     }
@@ -123,13 +121,13 @@ public final class ExtrasSteps {
     public static void tapRow(View root, String text) {
         RecyclerView list = root.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (SearchSteps.texts(list.getChildAt(i)).contains(text)) {
+            if (Device.texts(list.getChildAt(i)).contains(text)) {
                 list.getChildAt(i).performClick();
                 idle();
                 return;
             }
         }
-        throw new AssertionError("no row reads " + text + " in " + SearchSteps.texts(list));
+        throw new AssertionError("no row reads " + text + " in " + Device.texts(list));
     }
 
     /** An extra's screen finished: back on the extras hub, which prices the booking again. */
@@ -143,10 +141,14 @@ public final class ExtrasSteps {
         waitForPrice(extras);
     }
 
-    /** Waits for the seat map and returns the seat with this number, scrolled into view. */
+    /** Waits for the seat map (it comes with the booking's pricing) and returns the seat with this number, scrolled into view. */
     public static View seat(SSRSeatSelectionActivity screen, String number) {
-        RecyclerView map = screen.findViewById(R.id.flyt_view_container).findViewById(R.id.recycler_view);
-        Device.waitUntil(() -> map.getAdapter() != null && map.getAdapter().getItemCount() > 0);
+        View container = screen.findViewById(R.id.flyt_view_container);
+        Device.waitUntil(() -> {
+            RecyclerView shown = container.findViewById(R.id.recycler_view);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView map = container.findViewById(R.id.recycler_view);
         List<?> seats = ((BaseAdapter<?, ?>) map.getAdapter()).getItemList();
         for (int i = 0; i < seats.size(); i++) {
             if (number.equals(((SeatMapModel.SeatModel) seats.get(i)).seatNumber)) {

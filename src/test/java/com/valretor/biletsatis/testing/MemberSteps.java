@@ -1,13 +1,13 @@
 package com.valretor.biletsatis.testing;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.valretor.biletsatis.testing.Device.idle;
+import static com.valretor.biletsatis.testing.Device.text;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
@@ -52,10 +52,6 @@ public final class MemberSteps {
         }
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
@@ -76,14 +72,6 @@ public final class MemberSteps {
         type(activity.getWindow().getDecorView(), id, text);
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** From the start screen through the login screen to the member panel of the seeded member. */
     public static LoyaltyMemberPanelActivity loginToPanel() {
         return logIn(start(), "701234567", "1234");
@@ -92,13 +80,13 @@ public final class MemberSteps {
     /** From the start screen through the login screen (Afghan number) to the member panel. */
     public static LoyaltyMemberPanelActivity logIn(HomeMainActivity home, String phone, String pin) {
         click(home, R.id.btn_login);
-        LoginActivity login = Device.next(home, LoginActivity.class);
+        LoginActivity login = Device.next(LoginActivity.class);
         Device.waitUntil(() -> !text(login, R.id.tv_select_phone_code).isEmpty());
         type(login, R.id.et_phone_number, phone);
         type(login, R.id.et_password, pin);
         click(login, R.id.btn_login);
         Device.waitUntil(login::isFinishing);
-        return Device.next(login, LoyaltyMemberPanelActivity.class);
+        return Device.next(LoyaltyMemberPanelActivity.class);
     }
 
     /** Sets the date picker on screen and confirms it. */

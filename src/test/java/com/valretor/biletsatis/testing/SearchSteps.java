@@ -1,10 +1,11 @@
 package com.valretor.biletsatis.testing;
 
+import static com.valretor.biletsatis.testing.Device.idle;
+import static com.valretor.biletsatis.testing.Device.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -51,20 +52,20 @@ public final class SearchSteps {
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
             main.findViewById(R.id.btn_continue_guest).performClick();
         }
-        return Device.next(main, HomeActivity.class);
+        return Device.next(HomeActivity.class);
     }
 
     /** The home shortcut "buy ticket": the search form. */
     public static BookAFlightActivity bookAFlight() {
         HomeActivity home = home();
         home.findViewById(R.id.btn_buy_ticket).performClick();
-        return Device.next(home, BookAFlightActivity.class);
+        return Device.next(BookAFlightActivity.class);
     }
 
     /** Opens the airport matrix from the form's origin field and waits for its list. */
     public static AirportMatrixActivity openAirportMatrix(Activity form) {
         form.findViewById(R.id.tv_from).performClick();
-        AirportMatrixActivity matrix = Device.next(form, AirportMatrixActivity.class);
+        AirportMatrixActivity matrix = Device.next(AirportMatrixActivity.class);
         Device.waitUntil(() -> airportRows(matrix) > 0);
         return matrix;
     }
@@ -143,7 +144,7 @@ public final class SearchSteps {
     /** "Search flight" on a filled form: the available flights, once their list has answered. */
     public static AvailableFlightsActivity search(BookAFlightActivity form) {
         form.findViewById(R.id.btn_search_flight).performClick();
-        AvailableFlightsActivity flights = Device.next(form, AvailableFlightsActivity.class);
+        AvailableFlightsActivity flights = Device.next(AvailableFlightsActivity.class);
         waitForFlights(flights);
         return flights;
     }
@@ -168,20 +169,6 @@ public final class SearchSteps {
         }
         view.performClick();
         idle();
-    }
-
-    /** The text of a TextView, or the texts of the TextViews in a group, one a line. */
-    public static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     private static View withText(View view, String text) {
@@ -220,8 +207,7 @@ public final class SearchSteps {
     /** "Continue": creates the booking and opens the passengers screen with it. */
     public static PassengersActivity createBooking(AvailableFlightsActivity flights) {
         flights.findViewById(R.id.btn_continue).performClick();
-        Device.waitUntil(() -> shadowOf(flights).peekNextStartedActivity() != null);
-        return Device.next(flights, PassengersActivity.class);
+        return Device.next(PassengersActivity.class);
     }
 
     /**
@@ -299,9 +285,5 @@ public final class SearchSteps {
     private static int airportRows(AirportMatrixActivity matrix) {
         RecyclerView list = visibleList(matrix);
         return list == null ? 0 : list.getChildCount();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

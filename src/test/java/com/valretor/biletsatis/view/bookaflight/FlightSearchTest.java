@@ -1,13 +1,12 @@
 package com.valretor.biletsatis.view.bookaflight;
 
+import static com.valretor.biletsatis.testing.Device.text;
 import static com.valretor.biletsatis.testing.SearchSteps.day;
-import static com.valretor.biletsatis.testing.SearchSteps.idle;
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -160,13 +159,12 @@ public class FlightSearchTest {
     public void memberShortcutOpensLoginForGuestsAndThePanelForMembers() {
         BookAFlightActivity form = SearchSteps.bookAFlight();
         form.findViewById(R.id.tv_orange_miles).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Device.nextStarted(LoginActivity.class);
 
         ((ValreTorApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().loginCredentinalsCache()
                 .put(new LoginRequest("93701234567", "1234"));
         form.findViewById(R.id.tv_orange_miles).performClick();
-        Intent panel = nextStarted();
-        assertEquals(LoyaltyMemberPanelActivity.class.getName(), panel.getComponent().getClassName());
+        Intent panel = Device.nextStarted(LoyaltyMemberPanelActivity.class);
         assertEquals("Ahmad Karimi", ((MemberModel) panel.getSerializableExtra("member")).getNameSurname());
     }
 
@@ -182,11 +180,6 @@ public class FlightSearchTest {
         assertEquals("0", text(form, R.id.tv_child_count));
     }
 
-    private static Intent nextStarted() {
-        Device.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static int daysUntil(int dayOfWeek) {
         int days = (dayOfWeek - Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 7) % 7;
         return days == 0 ? 7 : days;
@@ -199,15 +192,5 @@ public class FlightSearchTest {
 
     private static Fragment dialog(AvailableFlightsActivity flights, String tag) {
         return flights.getSupportFragmentManager().findFragmentByTag("availableFlights").getChildFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The text of a TextView, or of all TextViews in a group one a line. */
-    private static String text(View root, int id) {
-        View view = root.findViewById(id);
-        return SearchSteps.texts(view).trim();
     }
 }

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatCheckBox;
@@ -64,7 +63,7 @@ public class HomeMainActivityTest {
     }
 
     private static String started() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
@@ -104,7 +103,7 @@ public class HomeMainActivityTest {
         launcher.findViewById(R.id.btn_register).performClick();
         assertEquals(SignUpActivity.class.getName(), started());
         launcher.findViewById(R.id.btn_continue_guest).performClick();
-        Device.next(launcher, HomeActivity.class);
+        Device.next(HomeActivity.class);
 
         logIn();
         Robolectric.buildActivity(HomeMainActivity.class).setup();
@@ -118,7 +117,8 @@ public class HomeMainActivityTest {
         try {
             server.setAppVersions(1, 2);
             logIn();
-            HomeActivity home = Device.next(StartSteps.launcher(), HomeActivity.class);
+            StartSteps.launcher();
+            HomeActivity home = Device.next(HomeActivity.class);
             Device.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                     && "Ahmad".equals(app().getMember().getName()) && generalParamsCached());
             AlertDialog should = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -133,7 +133,7 @@ public class HomeMainActivityTest {
             assertEquals("This version is no longer supported. Please update the app.", message(must));
             assertFalse(shadowOf(must).isCancelable());
             must.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Device.idle();
             Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Uri.parse("market://details?id=com.valretor.biletsatis"), store.getData());
         } finally {
@@ -154,7 +154,7 @@ public class HomeMainActivityTest {
             assertEquals(screens[i] == null ? null : screens[i].getName(), started());
         }
         home.findViewById(R.id.btn_campaigns).performClick();
-        Activity campaigns = Device.next(home, CampaignsAndAnnouncementsActivity.class);
+        Activity campaigns = Device.next(CampaignsAndAnnouncementsActivity.class);
         campaigns.findViewById(R.id.tv_home).performClick();
         assertEquals(HomeActivity.class.getName(), started());
 
@@ -168,11 +168,11 @@ public class HomeMainActivityTest {
         View logOut = memberHome.findViewById(R.id.tv_log_out);
         assertEquals(View.VISIBLE, logOut.getVisibility());
         logOut.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.logout_alert_message), message(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         assertFalse(app().isMemberLogin());
         assertEquals(View.GONE, logOut.getVisibility());
     }
@@ -184,11 +184,11 @@ public class HomeMainActivityTest {
         Device.waitUntil(() -> homePager.getAdapter().getCount() == 2);
         page(homePager, "Spring fares").performClick();
 
-        CampaignsAndAnnouncementsActivity campaigns = Device.next(home, CampaignsAndAnnouncementsActivity.class);
+        CampaignsAndAnnouncementsActivity campaigns = Device.next(CampaignsAndAnnouncementsActivity.class);
         ViewPager pager = campaigns.findViewById(R.id.vp_campaigns);
         Device.waitUntil(() -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1);
         page(pager, "Spring fares").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals("Spring fares", ((TextView) shown.findViewById(R.id.alertTitle)).getText().toString());
         assertTrue(message(shown).startsWith("Book a round trip on selected routes"));
@@ -205,14 +205,14 @@ public class HomeMainActivityTest {
         for (ClickableSpan link : links) {
             String words = text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
             link.onClick(label);
-            String page = html(Device.next(launcher, GeneralTermsAndConditionsWebViewActivity.class));
+            String page = html(Device.next(GeneralTermsAndConditionsWebViewActivity.class));
             assertTrue(words + ": " + page, page.contains(
                     words.equals(launcher.getString(R.string.terms_and_conditions)) ? pages[0] : pages[1]));
         }
 
         HomeActivity home = StartSteps.guestHome();
         home.findViewById(R.id.tv_contact_us).performClick();
-        assertTrue(html(Device.next(home, GeneralTermsAndConditionsWebViewActivity.class)).contains("<h3>Contact us</h3>"));
+        assertTrue(html(Device.next(GeneralTermsAndConditionsWebViewActivity.class)).contains("<h3>Contact us</h3>"));
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("biletsatis://page?title=Contact&url=contact_us"));
         assertEquals(GeneralTermsAndConditionsWebViewActivity.class.getName(),
@@ -220,14 +220,14 @@ public class HomeMainActivityTest {
         GeneralTermsAndConditionsWebViewActivity page = Robolectric.buildActivity(
                 GeneralTermsAndConditionsWebViewActivity.class, link).setup().get();
         assertTrue(html(page).contains("<h3>Contact us</h3>"));
-        assertEquals("Contact", ((TextView) page.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("Contact", Device.text(page, R.id.tv_toolbar_title));
     }
 
     private static View page(ViewPager pager, String title) {
-        shadowOf(Looper.getMainLooper()).idle();
+        Device.idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (title.equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString())) {
+            if (title.equals(Device.text(page, R.id.tv_title))) {
                 return page;
             }
         }

@@ -1,6 +1,7 @@
 package com.valretor.biletsatis.view.payment;
 
-import static com.valretor.biletsatis.testing.SearchSteps.idle;
+import static com.valretor.biletsatis.testing.Device.idle;
+import static com.valretor.biletsatis.testing.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -191,16 +192,15 @@ public class PaymentTest {
         idle();
         done.getSupportFragmentManager().findFragmentByTag("earnMilesDialog").getView().findViewById(R.id.btn_register).performClick();
         idle();
-        Intent signUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        Intent signUp = Device.nextStarted(SignUpActivity.class);
         assertEquals(pnr, signUp.getStringExtra("pnrCode"));
 
         earnMiles.setChecked(false);
         earnMiles.performClick();
         idle();
         done.getSupportFragmentManager().findFragmentByTag("earnMilesDialog").getView().findViewById(R.id.btn_login).performClick();
-        LoginActivity login = Device.next(done, LoginActivity.class);
-        Device.waitUntil(() -> !MemberSteps.text(login, R.id.tv_select_phone_code).isEmpty());
+        LoginActivity login = Device.next(LoginActivity.class);
+        Device.waitUntil(() -> !text(login, R.id.tv_select_phone_code).isEmpty());
         MemberSteps.type(login, R.id.et_phone_number, "701234567");
         MemberSteps.type(login, R.id.et_password, "1234");
         MemberSteps.click(login, R.id.btn_login);
@@ -211,7 +211,7 @@ public class PaymentTest {
         assertTrue(booking, booking.contains("\"memberId\":\"XY100001\""));
         SystemClock.sleep(300);
         idle();
-        assertEquals(LoyaltyMemberPanelActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Device.nextStarted(LoyaltyMemberPanelActivity.class);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -255,10 +255,9 @@ public class PaymentTest {
         flights.findViewById(R.id.cb_fix_price).performClick();
         ContactInfoActivity contact = ExtrasSteps.contactInfo(SearchSteps.createBooking(flights));
         ExtrasSteps.saveContact(contact);
-        Device.waitUntil(() -> shadowOf(contact).peekNextStartedActivity() != null);
-        FlightSummaryActivity summary = Device.next(contact, FlightSummaryActivity.class);
+        FlightSummaryActivity summary = Device.next(FlightSummaryActivity.class);
         ExtrasSteps.tapContinue(summary);
-        FixPricePaymentActivity payment = Device.next(summary, FixPricePaymentActivity.class);
+        FixPricePaymentActivity payment = Device.next(FixPricePaymentActivity.class);
         View options = payment.getSupportFragmentManager().findFragmentByTag("payment").getView();
         Device.waitUntil(() -> options.findViewById(R.id.tv_last_date_of_frozen_price).getVisibility() == View.VISIBLE);
         return payment;
@@ -277,9 +276,5 @@ public class PaymentTest {
         return text(points.findViewById(R.id.card_current_point).findViewById(R.id.tv_point_value)) + " "
                 + text(points.findViewById(R.id.card_total_points_needed).findViewById(R.id.tv_point_value)) + " "
                 + text(points.findViewById(R.id.card_remaining_points).findViewById(R.id.tv_point_value));
-    }
-
-    private static String text(View view) {
-        return SearchSteps.texts(view).trim();
     }
 }

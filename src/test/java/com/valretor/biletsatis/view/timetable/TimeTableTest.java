@@ -1,12 +1,13 @@
 package com.valretor.biletsatis.view.timetable;
 
+import static com.valretor.biletsatis.testing.Device.text;
+import static com.valretor.biletsatis.testing.Device.texts;
 import static com.valretor.biletsatis.testing.SearchSteps.day;
-import static com.valretor.biletsatis.testing.SearchSteps.idle;
+import static com.valretor.biletsatis.testing.Device.idle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.testing.Device;
@@ -30,7 +31,7 @@ public class TimeTableTest {
         Device.bookingServer().reset();
         HomeActivity home = SearchSteps.home();
         home.findViewById(R.id.tv_my_time_table).performClick();
-        TimeTableActivity form = Device.next(home, TimeTableActivity.class);
+        TimeTableActivity form = Device.next(TimeTableActivity.class);
 
         int saturday = (Calendar.SATURDAY - Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 6) % 7 + 1;
         SearchSteps.chooseRoute(form, "KBL", "MHD");
@@ -57,17 +58,13 @@ public class TimeTableTest {
 
     private static TimeTableFlightsActivity search(TimeTableActivity form) {
         form.findViewById(R.id.btn_search_flight).performClick();
-        TimeTableFlightsActivity flights = Device.next(form, TimeTableFlightsActivity.class);
+        TimeTableFlightsActivity flights = Device.next(TimeTableFlightsActivity.class);
         SearchSteps.waitForFlights(flights);
         return flights;
     }
 
     private static String rows(Activity flights) {
         idle();
-        return SearchSteps.texts(flights.findViewById(R.id.recycler_view));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return texts(flights.findViewById(R.id.recycler_view));
     }
 }
