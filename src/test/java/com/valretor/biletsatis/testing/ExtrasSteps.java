@@ -15,6 +15,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.valretor.biletsatis.R;
 import com.valretor.biletsatis.model.ssr.SeatMapModel;
 import com.valretor.biletsatis.view.BaseAdapter;
+import com.valretor.biletsatis.view.availableflights.AvailableFlightsActivity;
 import com.valretor.biletsatis.view.passengers.ContactInfoActivity;
 import com.valretor.biletsatis.view.passengers.PassengersActivity;
 import com.valretor.biletsatis.view.ssr.SSRMainActivity;
@@ -159,6 +160,15 @@ public final class ExtrasSteps {
             }
         }
         throw new AssertionError("no seat " + number);
+    }
+
+    /** A guest books KBL-DXB five days ahead with "fix the price" ticked on the flight list: the summary after the contact person. */
+    public static FlightSummaryActivity frozenPriceSummary() {
+        AvailableFlightsActivity flights = SearchSteps.oneWay("KBL", "DXB", 5);
+        SearchSteps.chooseFirstFlights(flights, false);
+        flights.findViewById(R.id.cb_fix_price).performClick();
+        saveContact(contactInfo(SearchSteps.createBooking(flights)));
+        return Device.next(FlightSummaryActivity.class);
     }
 
     /** The whole path for one adult from one airport to another, one way, that many days from today. */

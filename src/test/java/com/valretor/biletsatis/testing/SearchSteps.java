@@ -204,6 +204,15 @@ public final class SearchSteps {
         Device.waitUntil(() -> total.getVisibility() == View.VISIBLE && total.length() > 0);
     }
 
+    /** A one-way search for one adult from one airport to another, that many days from today: its flights. */
+    public static AvailableFlightsActivity oneWay(String from, String to, int departureOffset) {
+        BookAFlightActivity form = bookAFlight();
+        form.findViewById(R.id.rb_one_way).performClick();
+        chooseRoute(form, from, to);
+        chooseDates(form, departureOffset, null);
+        return search(form);
+    }
+
     /** "Continue": creates the booking and opens the passengers screen with it. */
     public static PassengersActivity createBooking(AvailableFlightsActivity flights) {
         flights.findViewById(R.id.btn_continue).performClick();

@@ -85,11 +85,7 @@ public class FlightSearchTest {
 
     @Test
     public void flightsShowTheirNotesAndFollowTheChosenCurrency() {
-        BookAFlightActivity form = SearchSteps.bookAFlight();
-        form.findViewById(R.id.rb_one_way).performClick();
-        SearchSteps.chooseRoute(form, "KBL", "DXB");
-        SearchSteps.chooseDates(form, 2, null);
-        AvailableFlightsActivity flights = SearchSteps.search(form);
+        AvailableFlightsActivity flights = SearchSteps.oneWay("KBL", "DXB", 2);
         View card = list(flights).getChildAt(0);
         assertEquals("Check-in counters for this flight are in Terminal 2.", text(card, R.id.tv_flight_note));
         assertEquals("USD", text(card, R.id.tv_price_currency));
@@ -136,11 +132,7 @@ public class FlightSearchTest {
 
     @Test
     public void flightCardOpensRouteAndTicketInfo() {
-        BookAFlightActivity form = SearchSteps.bookAFlight();
-        form.findViewById(R.id.rb_one_way).performClick();
-        SearchSteps.chooseRoute(form, "KBL", "DXB");
-        SearchSteps.chooseDates(form, 2, null);
-        AvailableFlightsActivity flights = SearchSteps.search(form);
+        AvailableFlightsActivity flights = SearchSteps.oneWay("KBL", "DXB", 2);
         View card = list(flights).getChildAt(0);
 
         card.findViewById(R.id.iv_route_info).performClick();

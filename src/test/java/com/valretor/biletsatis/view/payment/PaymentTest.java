@@ -25,12 +25,9 @@ import com.valretor.biletsatis.testing.ExtrasSteps;
 import com.valretor.biletsatis.testing.MemberSteps;
 import com.valretor.biletsatis.testing.PaymentSteps;
 import com.valretor.biletsatis.testing.SearchSteps;
-import com.valretor.biletsatis.view.availableflights.AvailableFlightsActivity;
-import com.valretor.biletsatis.view.bookaflight.BookAFlightActivity;
 import com.valretor.biletsatis.view.home.login.LoginActivity;
 import com.valretor.biletsatis.view.home.signup.SignUpActivity;
 import com.valretor.biletsatis.view.loyalty.LoyaltyMemberPanelActivity;
-import com.valretor.biletsatis.view.passengers.ContactInfoActivity;
 import com.valretor.biletsatis.view.summary.FlightSummaryActivity;
 import com.valretor.biletsatis.view.ticketingcompleted.TicketingCompletedActivity;
 
@@ -243,19 +240,10 @@ public class PaymentTest {
         return flight;
     }
 
-    /** A guest books KBL-DXB five days ahead with "fix the price" ticked on the flight list: the price freezing payment, with its options. */
+    /** The price freezing payment of ExtrasSteps.frozenPriceSummary, with its options. */
     private static FixPricePaymentActivity frozenPricePayment() {
         Device.bookingServer().reset();
-        BookAFlightActivity form = SearchSteps.bookAFlight();
-        form.findViewById(R.id.rb_one_way).performClick();
-        SearchSteps.chooseRoute(form, "KBL", "DXB");
-        SearchSteps.chooseDates(form, 5, null);
-        AvailableFlightsActivity flights = SearchSteps.search(form);
-        SearchSteps.chooseFirstFlights(flights, false);
-        flights.findViewById(R.id.cb_fix_price).performClick();
-        ContactInfoActivity contact = ExtrasSteps.contactInfo(SearchSteps.createBooking(flights));
-        ExtrasSteps.saveContact(contact);
-        FlightSummaryActivity summary = Device.next(FlightSummaryActivity.class);
+        FlightSummaryActivity summary = ExtrasSteps.frozenPriceSummary();
         ExtrasSteps.tapContinue(summary);
         FixPricePaymentActivity payment = Device.next(FixPricePaymentActivity.class);
         View options = payment.getSupportFragmentManager().findFragmentByTag("payment").getView();

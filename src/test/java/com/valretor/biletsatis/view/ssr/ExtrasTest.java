@@ -27,8 +27,6 @@ import com.valretor.biletsatis.repository.service.request.LoginRequest;
 import com.valretor.biletsatis.testing.Device;
 import com.valretor.biletsatis.testing.ExtrasSteps;
 import com.valretor.biletsatis.testing.SearchSteps;
-import com.valretor.biletsatis.view.availableflights.AvailableFlightsActivity;
-import com.valretor.biletsatis.view.bookaflight.BookAFlightActivity;
 import com.valretor.biletsatis.view.passengers.ContactInfoActivity;
 import com.valretor.biletsatis.view.passengers.PassengersActivity;
 import com.valretor.biletsatis.view.payment.FixPricePaymentActivity;
@@ -140,17 +138,7 @@ public class ExtrasTest {
 
     @Test
     public void aFrozenPriceGoesStraightToTheSummaryAndPaymentWithTheContactPerson() {
-        BookAFlightActivity form = SearchSteps.bookAFlight();
-        form.findViewById(R.id.rb_one_way).performClick();
-        SearchSteps.chooseRoute(form, "KBL", "DXB");
-        SearchSteps.chooseDates(form, 5, null);
-        AvailableFlightsActivity flights = SearchSteps.search(form);
-        SearchSteps.chooseFirstFlights(flights, false);
-        flights.findViewById(R.id.cb_fix_price).performClick();
-        ContactInfoActivity contact = ExtrasSteps.contactInfo(SearchSteps.createBooking(flights));
-        ExtrasSteps.saveContact(contact);
-
-        FlightSummaryActivity summary = Device.next(FlightSummaryActivity.class);
+        FlightSummaryActivity summary = ExtrasSteps.frozenPriceSummary();
         assertEquals("ahmad@example.com", ((ContactInfoModel) summary.getIntent().getSerializableExtra("contactInfo")).email);
         ExtrasSteps.tapContinue(summary);
         assertEquals("ahmad@example.com", ((ContactInfoModel) Device.nextStarted(FixPricePaymentActivity.class).getSerializableExtra("contactInfo")).email);
