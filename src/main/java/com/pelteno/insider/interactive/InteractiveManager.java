@@ -18,9 +18,15 @@ import com.pelteno.insider.models.InteractivePush;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class InteractiveManager {
+
+    /**
+     * One request code per item and arrow: with FLAG_UPDATE_CURRENT, a code given twice would rewrite
+     * the extras (the deep link, the page) of the pending intent made first.
+     */
+    private static final AtomicInteger requestCodes = new AtomicInteger((int) System.currentTimeMillis());
 
     public static void saveFilesInternally(Context context, InteractivePush interactivePush, String campId) {
         try {
@@ -185,8 +191,7 @@ public class InteractiveManager {
                 }
             }
 
-            pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis()
-                            + (new Random()).nextInt(100) + 1, clickActivity,
+            pendingIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), clickActivity,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
@@ -204,7 +209,7 @@ public class InteractiveManager {
             arrowIntent.putExtras(intent);
             arrowIntent.putExtra("insCurrentPage", i);
 
-            pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis() + (new Random()).nextInt(100) + 1, arrowIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(context, requestCodes.incrementAndGet(), arrowIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
         }

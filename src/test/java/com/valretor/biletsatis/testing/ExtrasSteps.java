@@ -144,22 +144,37 @@ public final class ExtrasSteps {
 
     /** Waits for the seat map (it comes with the booking's pricing) and returns the seat with this number, scrolled into view. */
     public static View seat(SSRSeatSelectionActivity screen, String number) {
-        View container = screen.findViewById(R.id.flyt_view_container);
-        Device.waitUntil(() -> {
-            RecyclerView shown = container.findViewById(R.id.recycler_view);
-            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
-        });
-        RecyclerView map = container.findViewById(R.id.recycler_view);
+        View[] seat = new View[1];
+        Device.waitUntil(() -> (seat[0] = shownSeat(screen, number)) != null);
+        return seat[0];
+    }
+
+    /** The letters marked on the seat with this number as the map shows it now ("" for none), or null while it is not shown yet. */
+    public static String mark(SSRSeatSelectionActivity screen, String number) {
+        View seat = shownSeat(screen, number);
+        return seat == null ? null : seat.findViewById(R.id.iv_check).getVisibility() == View.VISIBLE ? Device.text(seat, R.id.iv_check) : "";
+    }
+
+    /**
+     * The seat with this number on the seat map as it is shown now, or null while the map loads (again)
+     * or the seat is off the screen; then the map is scrolled to it, for the next look.
+     */
+    private static View shownSeat(SSRSeatSelectionActivity screen, String number) {
+        RecyclerView map = screen.findViewById(R.id.flyt_view_container).findViewById(R.id.recycler_view);
+        if (map == null || map.getVisibility() != View.VISIBLE || map.getAdapter() == null) {
+            return null;
+        }
         List<?> seats = ((BaseAdapter<?, ?>) map.getAdapter()).getItemList();
         for (int i = 0; i < seats.size(); i++) {
             if (number.equals(((SeatMapModel.SeatModel) seats.get(i)).seatNumber)) {
-                int position = i;
-                map.scrollToPosition(position);
-                Device.waitUntil(() -> map.findViewHolderForAdapterPosition(position) != null);
-                return map.findViewHolderForAdapterPosition(position).itemView;
+                RecyclerView.ViewHolder shown = map.findViewHolderForAdapterPosition(i);
+                if (shown == null) {
+                    map.scrollToPosition(i);
+                }
+                return shown == null ? null : shown.itemView;
             }
         }
-        throw new AssertionError("no seat " + number);
+        return null;
     }
 
     /** A guest books KBL-DXB five days ahead with "fix the price" ticked on the flight list: the summary after the contact person. */

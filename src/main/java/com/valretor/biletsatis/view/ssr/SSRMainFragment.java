@@ -141,7 +141,7 @@ public class SSRMainFragment extends BaseFragment implements SSRMainView {
         tvArrivalAirport.setText(departureFlight.getArrivalCity());
 
         tvDepartureTime.setText(DateTimeUtil.formatDate(departureFlight.departureDate) + " " + DateTimeUtil.formatTime(departureFlight.departureDate));
-        tvArrivalTime.setText(DateTimeUtil.formatDate(departureFlight.departureDate) + " " + DateTimeUtil.formatTime(departureFlight.arrivalDate));
+        tvArrivalTime.setText(DateTimeUtil.formatDate(departureFlight.arrivalDate) + " " + DateTimeUtil.formatTime(departureFlight.arrivalDate));
     }
 
     private void setupReturnFlightView() {
@@ -155,7 +155,7 @@ public class SSRMainFragment extends BaseFragment implements SSRMainView {
         tvArrivalAirport2.setText(returnFlight.getArrivalCity());
 
         tvDepartureTime2.setText(DateTimeUtil.formatDate(returnFlight.departureDate) + " " + DateTimeUtil.formatTime(returnFlight.departureDate));
-        tvArrivalTime2.setText(DateTimeUtil.formatDate(returnFlight.departureDate) + " " + DateTimeUtil.formatTime(returnFlight.arrivalDate));
+        tvArrivalTime2.setText(DateTimeUtil.formatDate(returnFlight.arrivalDate) + " " + DateTimeUtil.formatTime(returnFlight.arrivalDate));
 
     }
 

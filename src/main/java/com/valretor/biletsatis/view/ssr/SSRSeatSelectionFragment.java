@@ -125,6 +125,9 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
                 }
             }
         }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged(); // the map may have come before this pricing
+        }
     }
 
     @Nullable

@@ -26,12 +26,14 @@ import com.valretor.biletsatis.model.payment.InvoiceInfo;
 import com.valretor.biletsatis.repository.service.request.LoginRequest;
 import com.valretor.biletsatis.testing.Device;
 import com.valretor.biletsatis.testing.ExtrasSteps;
+import com.valretor.biletsatis.testing.PaymentSteps;
 import com.valretor.biletsatis.testing.SearchSteps;
 import com.valretor.biletsatis.view.passengers.ContactInfoActivity;
 import com.valretor.biletsatis.view.passengers.PassengersActivity;
 import com.valretor.biletsatis.view.payment.FixPricePaymentActivity;
 import com.valretor.biletsatis.view.payment.PaymentActivity;
 import com.valretor.biletsatis.view.summary.FlightSummaryActivity;
+import com.valretor.biletsatis.view.util.DateTimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +88,7 @@ public class ExtrasTest {
 
     @Test
     public void contactPersonSavesThePassengersAndOpensTheExtrasWithTheRightPrices() {
-        PassengersActivity screen = SearchSteps.passengers("KBL", "IST", 4, null, 1, 1, 1);
+        PassengersActivity screen = SearchSteps.passengers("KBL", "IST", 4, 6, 1, 1, 1);
         String breakdown = breakdown(screen);
         ExtrasSteps.fillPassenger(screen, 0, "Ahmad", "Karimi", 30);
         ExtrasSteps.fillPassenger(screen, 1, "Omid", "Karimi", 5);
@@ -100,6 +102,8 @@ public class ExtrasTest {
         assertEquals("Ahmad Karimi 93 701234567 ahmad@example.com",
                 person.firstName + " " + person.lastName + " " + person.phoneCountryCode + " " + person.phoneSubscriberNumber + " " + person.email);
         assertEquals("[SEAT, WBAG, CATERING]", String.valueOf(extras.getIntent().getSerializableExtra("ssrList")));
+        // the return (XY202, IST 19:00) lands in Kabul the next day at 01:30
+        assertEquals(DateTimeUtil.formatDate(SearchSteps.day(7)) + " 01:30", text(extras.findViewById(R.id.flyt_view_container), R.id.tv_arrival_time_2));
         // the booking's own passengers, as the server now prices them
         assertEquals("Ahmad Karimi M, Omid Karimi null, Lina Karimi null", names(extras.travelerList));
     }
@@ -162,7 +166,7 @@ public class ExtrasTest {
         SSRSelectPassengerDialog dialog = (SSRSelectPassengerDialog) seatFragment(seats).getChildFragmentManager().findFragmentByTag("travelersDialog");
         ExtrasSteps.tapRow(dialog.getView(), "Sara Karimi");
         dialog.getView().findViewById(R.id.btn_ok).performClick();
-        Device.waitUntil(() -> "SK".equals(text(ExtrasSteps.seat(seats, "5A"), R.id.iv_check)));
+        Device.waitUntil(() -> "SK".equals(ExtrasSteps.mark(seats, "5A")));
 
         // 6A goes to Ahmad meanwhile, elsewhere: Sara's move there fails and the map reloads
         takeSeatElsewhere(seats.booking.bookingId, "Ahmad", "6A");
@@ -171,7 +175,7 @@ public class ExtrasTest {
         dialog = (SSRSelectPassengerDialog) seatFragment(seats).getChildFragmentManager().findFragmentByTag("travelersDialog");
         ExtrasSteps.tapRow(dialog.getView(), "Sara Karimi");
         dialog.getView().findViewById(R.id.btn_ok).performClick();
-        Device.waitUntil(() -> "AK".equals(text(ExtrasSteps.seat(seats, "6A"), R.id.iv_check)));
+        Device.waitUntil(() -> "AK".equals(ExtrasSteps.mark(seats, "6A")));
         assertEquals("Seat 6A is not free", Device.snackbarText(seats));
         assertEquals("SK", text(ExtrasSteps.seat(seats, "5A"), R.id.iv_check));
 
@@ -260,15 +264,7 @@ public class ExtrasTest {
         String body = "{\"bookingId\":\"" + bookingId + "\",\"travelerList\":[{\"firstName\":\"" + firstName + "\",\"surname\":\"Karimi\"}],"
                 + "\"flightList\":[{\"segmentList\":[{\"flightNo\":\"101\",\"departurePortCode\":\"KBL\"}]}],"
                 + "\"seatRequestList\":[{\"airTravelerSequence\":1,\"flightSegmentSequence\":1,\"seatNumber\":\"" + seat + "\"}]}";
-        try {
-            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(Device.bookingServer().baseUrl() + "SeatService/AddSeat").openConnection();
-            post.setDoOutput(true);
-            post.setRequestProperty("Content-Type", "application/json");
-            post.getOutputStream().write(body.getBytes("UTF-8"));
-            assertEquals(true, new java.util.Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"isSuccess\":true"));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(true, PaymentSteps.post(Device.bookingServer().baseUrl() + "SeatService/AddSeat", "application/json", body).contains("\"isSuccess\":true"));
     }
 
     private static Fragment seatFragment(SSRSeatSelectionActivity seats) {
