@@ -79,6 +79,7 @@ public class CheckInPassengersPresenter extends BasePresenter {
         removeSsr(bookingId, pnrNo, lastname, segment);
     }
 
+    @SuppressWarnings("unused")
     void onSSRPaymentWarningApproved() {
         checkInPassengersView.showSSRPaymentActivity();
     }
@@ -143,9 +144,16 @@ public class CheckInPassengersPresenter extends BasePresenter {
             public void onResponse(PricingModel response) {
                 if (response != null && response.totalAmount != null && response.totalAmount.value > 0) {
 
-                    // Unpaid extras: the user pays for them (and the passengers load again) or leaves.
                     if (!isNavigatingToPayment) {
-                        checkInPassengersView.showSSRPaymentWarning();
+                        removeSSRsUseCase.setBookingId(bookingId);
+                        removeSSRsUseCase.execute(new DefaultSubscriber<String>(CheckInPassengersPresenter.this) {
+                            @Override
+                            public void onResponse(String response) {
+
+                                getAvailablePassengers(bookingId, pnrNo, lastname, segment);
+
+                            }
+                        });
                     } else {
                         isNavigatingToPayment = false;
                     }

@@ -10,6 +10,7 @@ import static com.valretor.biletsatis.testing.CheckInSteps.row;
 import static com.valretor.biletsatis.testing.CheckInSteps.search;
 import static com.valretor.biletsatis.testing.Device.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,8 +159,14 @@ public class CheckInJobsTest {
         assertEquals(Arrays.asList("EARLIER/CARD", "KARIMI/AHMAD"), cachedCards());
     }
 
+    /** The extras of booking CHK123 at the booking stand-in, as its ReadBooking answers them. */
+    private static String bookingSsrs() {
+        String booking = PaymentSteps.post(Device.bookingServer().baseUrl() + "ReadBooking", "application/json", "{\"bookingId\":\"CHK123\",\"firstName\":\"Ahmad\",\"lastName\":\"Karimi\"}");
+        return booking.substring(booking.indexOf("\"ssrList\""), booking.indexOf("\"priceList\""));
+    }
+
     @Test
-    public void aSeatThatCostsGoesToPaymentAndLeftUnpaidItMustBePaidBeforeCheckIn() {
+    public void aSeatThatCostsGoesToPaymentAndLeftUnpaidIsRemovedBeforeCheckIn() {
         Device.bookingServer().reset();
         CheckInPassengersActivity passengers = passengers(StartSteps.guestHome());
         passport(list(passengers), 1, 1992);
@@ -172,33 +178,24 @@ public class CheckInJobsTest {
         returnResult(passengers, seats);
         Intent payment = Device.nextStarted(PaymentActivity.class);
         assertTrue(payment.getBooleanExtra(PaymentActivity.EXTRA_CHECK_IN, false));
+        assertTrue(bookingSsrs().contains("\"explanation\":\"2A\""));
 
-        // left unpaid, the seat is to be paid (or check-in left) when the flight is opened again
+        // left unpaid, the seat is removed when the flight is opened again, and the passengers come without it
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(passengers);
         CheckInPassengersActivity again = Robolectric.buildActivity(CheckInPassengersActivity.class, passengers.getIntent()).setup().get();
-        String warning = passengers.getString(R.string.checkin_ssr_warning_message);
-        Device.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
-                && warning.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message)));
-        answer(android.R.id.button1);
-        Intent extrasPayment = Device.nextStarted(PaymentActivity.class);
-        assertTrue(extrasPayment.getBooleanExtra(PaymentActivity.EXTRA_CHECK_IN_SSR, false));
-
-        // paid by card, the passengers come again with the seat and check-in goes on
-        PaymentActivity extras = Robolectric.buildActivity(PaymentActivity.class, extrasPayment).setup().get();
-        ExtrasSteps.waitForPrice(extras);
-        assertEquals("15.00 USD", text(extras.getWindow().getDecorView(), R.id.tv_price));
-        PaymentSteps.fillCard(extras, "VISA", PaymentSteps.VISA);
-        ExtrasSteps.tapContinue(extras);
-        Device.waitUntil(extras::isFinishing);
-        returnResult(again, extras);
         Device.waitUntil(() -> list(again) != null && list(again).recyclerView.getAdapter() != null);
         idle();
-        assertEquals("2A", text(row(list(again).recyclerView, 1), R.id.tv_seat));
+        assertFalse(bookingSsrs().contains("\"explanation\":\"2A\""));
+        assertTrue(bookingSsrs().contains("\"explanation\":\"5A\""));
+        assertEquals("Laila Karimi", text(row(list(again).recyclerView, 1), R.id.tv_passenger_name));
         passport(list(again), 1, 1992);
         acceptRulesAndContinue(again);
+        SSRSeatSelectionActivity proposed = nextCopy(SSRSeatSelectionActivity.class).get();
+        assertEquals("LK", text(ExtrasSteps.seat(proposed, "4A"), R.id.iv_check));
+        proposed.findViewById(R.id.btn_continue).performClick();
+        returnResult(again, proposed);
         RecyclerView cards = cards(Device.next(BoardingCardActivity.class), 1);
-        assertEquals("KARIMI/LAILA", text(row(cards, 0), R.id.tv_traveler_name));
-        assertEquals("2A", text(row(cards, 0), R.id.tv_seat));
+        assertEquals("KARIMI/LAILA 4A", text(row(cards, 0), R.id.tv_traveler_name) + " " + text(row(cards, 0), R.id.tv_seat));
     }
 
     @Test
