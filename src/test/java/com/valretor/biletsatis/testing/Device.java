@@ -52,6 +52,7 @@ public final class Device {
             }
         }
         System.setProperty("insider.url", insiderServer.baseUrl()); // each sandbox has its own stand-in
+        System.setProperty("images.url", insiderServer.baseUrl()); // it serves the campaigns' pictures too
         return insiderServer;
     }
 

@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatCheckBox;
@@ -18,6 +22,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -47,6 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.booking.BookingServer;
 
@@ -182,6 +189,13 @@ public class HomeMainActivityTest {
         HomeActivity home = StartSteps.guestHome();
         ViewPager homePager = home.findViewById(R.id.vp_campaigns);
         Device.waitUntil(() -> homePager.getAdapter().getCount() == 2);
+        // each page shows its campaign's picture (128 x 64), from the SDK stand-in that images.url names;
+        // Picasso hands decoded pictures on in batches, 200 ms of the device's time apart
+        Device.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return picture(page(homePager, "Spring fares")) != null && picture(page(homePager, "Extra baggage allowance")) != null;
+        });
+        assertEquals("128x64", picture(page(homePager, "Spring fares")).getWidth() + "x" + picture(page(homePager, "Spring fares")).getHeight());
         page(homePager, "Spring fares").performClick();
 
         CampaignsAndAnnouncementsActivity campaigns = Device.next(CampaignsAndAnnouncementsActivity.class);
@@ -232,6 +246,12 @@ public class HomeMainActivityTest {
             }
         }
         throw new AssertionError("no page " + title);
+    }
+
+    /** The picture a campaign page shows, once it is loaded. */
+    private static Bitmap picture(View page) {
+        Drawable shown = ((ImageView) page.findViewById(R.id.iv_image)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
     }
 
     private static String html(Activity page) {
