@@ -96,6 +96,28 @@ public enum Insider {
         }
     }
 
+    /** Sends the user's GDPR consent (or its refusal) for this device to the SDK's servers. */
+    public void setGDPRConsent(boolean consentStatus) {
+        try {
+            if (core != null) {
+                core.requestUtils.postGDPRData(core.getModel().generateGDPRJSON(core.applicationContext, consentStatus));
+            }
+        } catch (Exception e) {
+            putErrorLog(e);
+        }
+    }
+
+    /** Asks the recommendation engine for the products it recommends with this one; the answer reaches the callback. */
+    public void getRecommendationData(String productID, RequestUtils.Recommendation recommendation) {
+        try {
+            if (core != null) {
+                core.requestUtils.getRecommendationData(productID, recommendation);
+            }
+        } catch (Exception e) {
+            putErrorLog(e);
+        }
+    }
+
     public Object getDeepLinkData(String key) {
         try {
             if (core != null) {

@@ -48,10 +48,10 @@ public class InsiderCore {
      */
     public static ArrayList<String> splashCheckArrayList = new ArrayList<>();
 
-    private Context applicationContext;
+    Context applicationContext;
     private Utils utils;
     private InsiderModel model;
-    private RequestUtils requestUtils;
+    RequestUtils requestUtils;
     private InappFactory inappFactory;
     private ExperimentFactory experimentFactory;
     private AnalyticsLoader analyticsLoader;

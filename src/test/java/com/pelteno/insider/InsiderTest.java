@@ -15,6 +15,7 @@ import com.valretor.biletsatis.ValreTorFirebaseInstanceIDService;
 import com.valretor.biletsatis.testing.Device;
 import com.valretor.biletsatis.view.main.HomeMainActivity;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.insider.InsiderServer;
 
@@ -126,5 +128,29 @@ public class InsiderTest {
         assertEquals("valretor", reports.get(0).get("app_key").getAsString());
         assertTrue(reports.get(0).has("begin_session"));
         assertTrue(reports.toString().contains("\"key\":\"search_flight\""));
+    }
+
+    @Test
+    public void aGivenGdprConsentReachesTheServersWithThisDevice() {
+        open();
+        Insider.Instance.setGDPRConsent(false);
+        Device.waitUntil(() -> server.received("/gdpr/consent").size() == 1);
+        JsonObject consent = server.received("/gdpr/consent").get(0);
+        assertEquals("valretor device-1 false", consent.get("partner_name").getAsString() + " "
+                + consent.getAsJsonObject("target").get("udid").getAsString() + " " + consent.get("gdpr_consent").getAsBoolean());
+    }
+
+    @Test
+    public void aProductsRecommendationsReachTheCallerAndAProductWithoutAnyGetsAnEmptyList() {
+        open();
+        List<JSONArray> answers = new CopyOnWriteArrayList<>();
+        Insider.Instance.getRecommendationData("KBL-DXB", answers::add);
+        Device.waitUntil(() -> answers.size() == 1);
+        assertEquals("[{\"product_id\":\"KBL-IST\",\"name\":\"Kabul - Istanbul\"},{\"product_id\":\"KBL-MHD\",\"name\":\"Kabul - Mashhad\"}]",
+                answers.get(0).toString());
+        assertEquals("valretor", server.received("/predictive/KBL-DXB").get(0).get("partner_name").getAsString());
+        Insider.Instance.getRecommendationData("KBL-HEA", answers::add);
+        Device.waitUntil(() -> answers.size() == 2);
+        assertEquals(0, answers.get(1).length());
     }
 }
