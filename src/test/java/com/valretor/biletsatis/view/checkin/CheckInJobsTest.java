@@ -185,8 +185,9 @@ public class CheckInJobsTest {
         CheckInPassengersActivity again = Robolectric.buildActivity(CheckInPassengersActivity.class, passengers.getIntent()).setup().get();
         Device.waitUntil(() -> list(again) != null && list(again).recyclerView.getAdapter() != null);
         idle();
-        assertFalse(bookingSsrs().contains("\"explanation\":\"2A\""));
-        assertTrue(bookingSsrs().contains("\"explanation\":\"5A\""));
+        String ssrs = bookingSsrs();
+        assertFalse(ssrs.contains("\"explanation\":\"2A\""));
+        assertTrue(ssrs.contains("\"explanation\":\"5A\""));
         assertEquals("Laila Karimi", text(row(list(again).recyclerView, 1), R.id.tv_passenger_name));
         passport(list(again), 1, 1992);
         acceptRulesAndContinue(again);

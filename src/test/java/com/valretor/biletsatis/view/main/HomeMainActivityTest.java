@@ -195,7 +195,8 @@ public class HomeMainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return picture(page(homePager, "Spring fares")) != null && picture(page(homePager, "Extra baggage allowance")) != null;
         });
-        assertEquals("128x64", picture(page(homePager, "Spring fares")).getWidth() + "x" + picture(page(homePager, "Spring fares")).getHeight());
+        Bitmap spring = picture(page(homePager, "Spring fares"));
+        assertEquals("128x64", spring.getWidth() + "x" + spring.getHeight());
         page(homePager, "Spring fares").performClick();
 
         CampaignsAndAnnouncementsActivity campaigns = Device.next(CampaignsAndAnnouncementsActivity.class);
