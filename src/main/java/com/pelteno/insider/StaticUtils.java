@@ -453,12 +453,13 @@ import org.json.JSONObject;
     public static String startRequest(String Url, JSONObject param, Context context, boolean retry,
                                          RequestType requestType) {
         String result = "";
+        HttpURLConnection conn = null;
+        BufferedReader in = null;
         try {
             String standIn = System.getProperty("insider.url"); // a run's setting: the servers' stand-in on this machine
             if (standIn != null) Url = Url.replaceFirst("^https?://[^/]+", standIn);
             URL url = new URL(Url);
             int timeOut = 10000;
-            HttpURLConnection conn;
             if (Url.startsWith("https")) {
                 conn = (HttpsURLConnection) url.openConnection();
             } else {
@@ -497,7 +498,7 @@ import org.json.JSONObject;
 
             int response = conn.getResponseCode();
             if (response == HttpURLConnection.HTTP_OK) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder sb = new StringBuilder();
                 String line;
 
@@ -520,6 +521,11 @@ import org.json.JSONObject;
             }
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
+        } finally {
+            closeSilently(in);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return result;
@@ -578,7 +584,7 @@ import org.json.JSONObject;
                 for (String key : keyMap) {
                     JSONObject sessionJson = new JSONObject(sp.getString(key, ""));
                     sp.edit().remove(key).apply();
-                    StaticUtils.startRequest(url, sessionJson, context, false, RequestType.STOP);
+                    StaticUtils.startRequest(url, sessionJson, context, true, RequestType.STOP);
                 }
 
             }
@@ -594,6 +600,7 @@ import org.json.JSONObject;
                 json.put("timestamp", timestamp);
                 SharedPreferences sp = context.getSharedPreferences("session_queue", Context.MODE_PRIVATE);
                 int qSize = sp.getAll().keySet().size();
+                while (sp.contains("sessionQueueSize_" + qSize)) qSize++;
                 sp.edit().putString("sessionQueueSize_" + qSize, json.toString()).apply();
             }
         } catch (Exception e) {
@@ -645,7 +652,7 @@ import org.json.JSONObject;
             diff -= minutes * (1000 * 60);
 
             int seconds = (int) (diff / 1000);
-            return (minutes * 60) + seconds;
+            return (hours * 60 * 60) + (minutes * 60) + seconds;
 
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
@@ -1004,7 +1011,7 @@ import org.json.JSONObject;
             if (directory != null && directory.exists()) {
                 String files[] = directory.list();
                 for (String s : files) {
-                    if (s != null && s.contains("_" + expId)) {
+                    if (s != null && s.endsWith("_" + expId)) {
                         new File(directory.toString() + "/" + s).delete();
                     }
                 }
@@ -1238,8 +1245,9 @@ import org.json.JSONObject;
      */
     public static Bitmap getBitmapFromStream(Context context, int idGif) {
         Bitmap bitmap = null;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = getInputStreamFromFile(context, idGif);
+            inputStream = getInputStreamFromFile(context, idGif);
             Movie movie = Movie.decodeStream(inputStream);
             bitmap = Bitmap.createBitmap(movie.width(), movie.height(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -1248,6 +1256,8 @@ import org.json.JSONObject;
 
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
+        } finally {
+            closeSilently(inputStream);
         }
         return bitmap;
     }

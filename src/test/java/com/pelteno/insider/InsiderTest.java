@@ -73,7 +73,9 @@ public class InsiderTest {
         launcher.restart().resume();
         Device.waitUntil(() -> model().getEventCount(Constants.SESSION_START) == 1);
         assertFalse(server.received("/session/start").get(1).has("first_run"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1).plusSeconds(2));
         JsonObject second = leave(launcher, 2);
+        assertEquals(3602, second.getAsJsonObject("session").get("session_duration").getAsInt());
         JsonObject attributes = second.getAsJsonObject("attributes");
         assertEquals("Android device-1 com.valretor.biletsatis 7.3.3", attributes.get("platform").getAsString() + " "
                 + attributes.get("udid").getAsString() + " " + attributes.get("package_name").getAsString() + " "
