@@ -47,6 +47,7 @@ public class Apps {
                 final String packageName = itemInfo.activityInfo.packageName;
                 if (appMap.containsKey(packageName)) {
                     appString += packageName + ",";
+                    appMap.remove(packageName);
                 }
             }
             insiderModel.putApps(removeLastComma(appString));
