@@ -266,10 +266,10 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
                     if (cursor.moveToFirst()) {
                         do {
                             String appVersion = cursor.getString(cursor.getColumnIndex(KEY_EXPERIMENT_APP_VERSION));
-                            // Versions compare as plain strings, not numerically: with current
-                            // version 1.9, rows for 1.10 sort lower and are deleted, while rows
-                            // for versions sorting above the current one are kept.
-                            if (appVersion.compareTo(StaticUtils.getAppVersion(mContext)) < 0) {
+                            // Versions compare part by part numerically, so with current version
+                            // 1.10, rows for 1.9 are deleted, while rows for higher versions are
+                            // kept.
+                            if (compareVersions(appVersion, StaticUtils.getAppVersion(mContext)) < 0) {
                                 deleteExperimentsByAppVersion(appVersion);
                             }
                         } while (cursor.moveToNext());
@@ -290,6 +290,25 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+
+    private int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.valueOf(x).compareTo(Long.valueOf(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
 
     /**
      * Returns experiments from database associated with the current app version.
