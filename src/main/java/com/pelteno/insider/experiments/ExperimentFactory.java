@@ -158,6 +158,7 @@ public class ExperimentFactory {
                     @Override
                     public void loadedExperiment(HashMap<String, ArrayList<ExperimentModel>> experimentModelArrayList) {
                         experimentListMap = experimentModelArrayList;
+                        activity.getWindow().getDecorView().requestLayout();
                     }
                 });
 
@@ -176,6 +177,10 @@ public class ExperimentFactory {
                             @Override
                             public void onGlobalLayout() {
                                 try {
+                                    // Wait until the experiments have been loaded.
+                                    if (experimentListMap == null) {
+                                        return;
+                                    }
                                     // Ensure you call it only once :
                                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                                         decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
