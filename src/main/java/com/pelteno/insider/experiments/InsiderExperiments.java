@@ -109,8 +109,16 @@ public class InsiderExperiments
 									super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
 									if (mActivity != null)
 									{
-										Toast.makeText(mActivity, "Device Disconnected", Toast.LENGTH_LONG)
-												.show();
+										final Activity activity = mActivity;
+										activity.runOnUiThread(new Runnable()
+										{
+											@Override
+											public void run()
+											{
+												Toast.makeText(activity, "Device Disconnected", Toast.LENGTH_LONG)
+														.show();
+											}
+										});
 									}
 								}
 								
@@ -121,8 +129,16 @@ public class InsiderExperiments
 									super.onConnectError(websocket, exception);
 									if (mActivity != null)
 									{
-										Toast.makeText(mActivity, "Device Disconnected", Toast.LENGTH_LONG)
-												.show();
+										final Activity activity = mActivity;
+										activity.runOnUiThread(new Runnable()
+										{
+											@Override
+											public void run()
+											{
+												Toast.makeText(activity, "Device Disconnected", Toast.LENGTH_LONG)
+														.show();
+											}
+										});
 									}
 								}
 								
