@@ -81,6 +81,10 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
 
     private float totalWidth = 100;
 
+    private View mKeyboardContentView;
+
+    private ViewTreeObserver.OnGlobalLayoutListener mKeyboardListener;
+
     public static class Builder {
         // Define the class members to hold values.
         private JSONObject mContent;
@@ -522,6 +526,12 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                 this.mDecorView.removeView(this.mInflatedLayout);
             }
 
+            if (mKeyboardContentView != null && mKeyboardListener != null) {
+                mKeyboardContentView.getViewTreeObserver().removeGlobalOnLayoutListener(mKeyboardListener);
+            }
+            this.mKeyboardContentView = null;
+            this.mKeyboardListener = null;
+
             this.mInflatedLayout = null;
             this.mDecorView = null;
 
@@ -867,7 +877,8 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
 
     private void addKeyboardListener(final boolean addMargin) {
         final View contentView = mActivity.findViewById(android.R.id.content);
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mKeyboardContentView = contentView;
+        mKeyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             int mPreviousHeight;
 
             @Override
@@ -890,7 +901,8 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                     Insider.Instance.putErrorLog(e);
                 }
             }
-        });
+        };
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardListener);
     }
 
     private void moveInappToTop(FrameLayout currentInapp, boolean addMargin) {
