@@ -249,7 +249,7 @@ public class GifPlayService extends Service {
             }
             cNotificationBuilder
                     .setSmallIcon(cSmallIcon)
-                    .setAutoCancel(true)
+                    .setAutoCancel(iSeparate)
                     .setContentTitle(iIntent.getStringExtra("title"))
                     .setContentText(iIntent.getStringExtra("message"))
                     .setTicker(iIntent.getStringExtra("message"))
@@ -360,6 +360,8 @@ public class GifPlayService extends Service {
                         }
                     }
                 });
+            } else {
+                clearMap(notificationId);
             }
         } catch (Exception exc) {
             Insider.Instance.putErrorLog(exc);
