@@ -124,7 +124,9 @@ public class InsiderPollService extends Service
         try {
             // Listener updates are removed before the client is disconnected. Any exception here
             // is logged.
-            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener);
+            if (googleApiClient != null && googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener);
+            }
             if (googleApiClient != null) {
                 googleApiClient.disconnect();
             }

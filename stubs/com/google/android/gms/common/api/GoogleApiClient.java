@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Google Play services client (it needs the Google Play services app): the
  * stand-in services live in this process, so connect() always succeeds and calls
- * onConnected(null) on the main thread, as the real connection completes asynchronously.
+ * onConnected(null) on the main thread, as the real connection completes asynchronously; until
+ * then, and after disconnect(), the client is not connected.
  */
 package com.google.android.gms.common.api;
 
@@ -19,6 +20,7 @@ public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks;
     private boolean connecting;
+    private boolean connected;
 
     private GoogleApiClient(Context context, List<ConnectionCallbacks> connectionCallbacks) {
         this.context = context;
@@ -39,6 +41,7 @@ public class GoogleApiClient {
                     return;
                 }
                 connecting = false;
+                connected = true;
                 for (ConnectionCallbacks callbacks : connectionCallbacks) {
                     callbacks.onConnected(null);
                 }
@@ -48,6 +51,11 @@ public class GoogleApiClient {
 
     public void disconnect() {
         connecting = false;
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
     }
 
     public interface ConnectionCallbacks {
