@@ -60,7 +60,7 @@ public abstract class DefaultSubscriber<T> extends Subscriber<GeneralResponse<T>
         if (!tResponse.isSuccess) {
             onError(new Exception(tResponse.errorMessage));
         } else {
-            Timber.i("Response ------------>>>>>> " + new Gson().toJson(tResponse.data));
+            Timber.i("Response ------------>>>>>> received");
             onResponse(tResponse.data);
         }
     }
