@@ -157,7 +157,9 @@ public class ApplicationModule {
             list = gson.fromJson(json, new TypeToken< List<CountryModel> >() {}.getType());
 
             inputStream.close();
-            Collections.sort(list.subList(1,list.size()-1), (a, b) -> a.getDisplayName().compareTo(b.getDisplayName()));
+            if (list.size() > 1) {
+                Collections.sort(list.subList(1,list.size()), (a, b) -> a.getDisplayName().compareTo(b.getDisplayName()));
+            }
 
 
 
