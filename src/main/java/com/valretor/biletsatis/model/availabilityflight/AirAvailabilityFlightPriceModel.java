@@ -45,9 +45,9 @@ public class AirAvailabilityFlightPriceModel implements Serializable {
             totalSurcharge = 0D;
         }
 
-        totalFare = totalFare + passengerPrice.totalFare;
-        totalTaxes = totalTaxes + passengerPrice.totalTaxes;
-        baseFare = baseFare + passengerPrice.baseFare;
+        totalFare = totalFare + (passengerPrice.totalFare != null ? passengerPrice.totalFare : 0D);
+        totalTaxes = totalTaxes + (passengerPrice.totalTaxes != null ? passengerPrice.totalTaxes : 0D);
+        baseFare = baseFare + (passengerPrice.baseFare != null ? passengerPrice.baseFare : 0D);
         if (passengerPrice.totalSurcharge != null) {
             totalSurcharge = totalSurcharge + passengerPrice.totalSurcharge;
         }
