@@ -61,10 +61,33 @@ public class AirTravelerModel implements Serializable {
     public boolean equals(Object obj) {
         if (obj != null && obj instanceof AirTravelerModel) {
             AirTravelerModel toCompare = (AirTravelerModel) obj;
-            return (firstName.equalsIgnoreCase(toCompare.firstName) && surname.equalsIgnoreCase(toCompare.surname) && passengerType == toCompare.passengerType);
+            return (sameIgnoreCase(firstName, toCompare.firstName) && sameIgnoreCase(surname, toCompare.surname) && passengerType == toCompare.passengerType);
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = ignoreCaseHash(firstName);
+        result = 31 * result + ignoreCaseHash(surname);
+        result = 31 * result + (passengerType == null ? 0 : passengerType.hashCode());
+        return result;
+    }
+
+    private static boolean sameIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
+    private static int ignoreCaseHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     public static class ExtraBaggagePerTravelerModel {
