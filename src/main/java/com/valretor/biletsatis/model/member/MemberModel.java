@@ -24,6 +24,9 @@ public class MemberModel implements Serializable {
     }
 
     public String getMiles() {
+        if (memberProfile.getAwardMiles() == null) {
+            return "0.00";
+        }
         return DecimalFormatUtil.formatDoubleValue(memberProfile.getAwardMiles().quantity);
     }
 
@@ -87,7 +90,8 @@ public class MemberModel implements Serializable {
             return "";
         }
 
-        return memberProfile.getPhoneNumberList().get(0).areaCode + memberProfile.getPhoneNumberList().get(0).subscriberNumber;
+        String areaCode = memberProfile.getPhoneNumberList().get(0).areaCode;
+        return (areaCode == null ? "" : areaCode) + memberProfile.getPhoneNumberList().get(0).subscriberNumber;
     }
 
     public String getMembershipDate() {
