@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.valretor.biletsatis.model.availabilityflight.AirAvailabilityFlightModel;
 import com.valretor.biletsatis.model.availabilityflight.AmountModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SearchAirAvailabilityResponse {
@@ -40,8 +41,14 @@ public class SearchAirAvailabilityResponse {
 
     public void addFlight(AirAvailabilityFlightModel model, boolean isDeparture) {
         if (isDeparture) {
+            if (departureFlightList == null) {
+                departureFlightList = new ArrayList<>();
+            }
             departureFlightList.add(model);
         } else {
+            if (returnFlightList == null) {
+                returnFlightList = new ArrayList<>();
+            }
             returnFlightList.add(model);
         }
     }
