@@ -55,6 +55,8 @@ public class ForgotPasswordUseCase extends UseCase {
                     if (response != null && response.data != null) {
                         this.generalParamsCache.put(response.data);
                         generateRequest(memberId);
+                    } else {
+                        request = new ForgotPasswordRequest(memberId);
                     }
                 });
     }
