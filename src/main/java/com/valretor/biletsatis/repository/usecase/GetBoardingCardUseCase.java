@@ -76,7 +76,13 @@ public class GetBoardingCardUseCase extends UseCase {
      * looked up there; a name-only card shown for a non-adult traveler is not in the cache.
      */
     public void removeBoardingCard(BoardingCardModel card) {
-        int position = boardingCardCache.get().toBlocking().first().data.indexOf(card);
+        int position;
+        try {
+            position = boardingCardCache.get().toBlocking().first().data.indexOf(card);
+        } catch (Resources.NotFoundException e) {
+            Timber.e(e.getMessage());
+            return;
+        }
         if (position >= 0) {
             boardingCardCache.removeItemAt(position);
         }
