@@ -50,9 +50,8 @@ public class LoginUseCase extends UseCase {
         };
         saveToCacheAction = (response) -> {
             if (response != null && response.isSuccess && response.data != null) {
-                // Reads the request field at the moment the response arrives. A generateRequest
-                // call made between build and emission therefore changes which credentials are
-                // cached.
+                // Reads the request field at the moment the response arrives; buildUseCaseObservable
+                // then replaces it with the request that was actually sent.
                 this.loginCredentialsCache.put(request);
                 this.memberCache.put(response.data);
             } else {
@@ -88,9 +87,17 @@ public class LoginUseCase extends UseCase {
             }
         }
 
+        final LoginRequest sentRequest = request;
+        Action1<GeneralResponse<MemberModel>> keepSentCredentials = response -> {
+            if (response != null && response.isSuccess && response.data != null) {
+                loginCredentialsCache.put(sentRequest);
+            }
+        };
+
         return interactor
-                .login(request)
+                .login(sentRequest)
                 .doOnNext(saveToCacheAction)
+                .doOnNext(keepSentCredentials)
                 .doOnError(truncateCacheAction);
     }
 }
