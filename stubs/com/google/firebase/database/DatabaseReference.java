@@ -1,7 +1,8 @@
 /*
  * Stand-in for a Firebase Realtime Database reference (no registry serves it): answers value
  * listeners from the JSON data tree of FirebaseDatabase, walking the path's "/" segments. The
- * answer is posted to the main thread, as the real callback arrives asynchronously.
+ * answer is posted to the main thread, as the real callback arrives asynchronously; a listener
+ * removed before then gets none.
  */
 package com.google.firebase.database;
 
@@ -10,7 +11,14 @@ import android.os.Looper;
 
 import com.google.gson.JsonElement;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class DatabaseReference {
+    /** The listeners added and not removed, on any reference (the main thread's). */
+    private static final Set<ValueEventListener> LISTENERS = Collections.newSetFromMap(new WeakHashMap<>());
+
     private final FirebaseDatabase database;
     private final String path;
 
@@ -20,9 +28,13 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        LISTENERS.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!LISTENERS.contains(listener)) {
+                    return;
+                }
                 JsonElement node;
                 try {
                     node = database.root();
@@ -40,5 +52,9 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENERS.remove(listener);
     }
 }

@@ -30,6 +30,9 @@ public class GeneralTermsAndConditionsWebViewActivity extends BaseActivity {
     @BindView(R.id.tv_toolbar_title) TextView tvToolbarTitle;
     @BindView(R.id.web_view) WebView webView;
 
+    private DatabaseReference termsReference;
+    private ValueEventListener termsListener;
+
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
@@ -58,6 +61,11 @@ public class GeneralTermsAndConditionsWebViewActivity extends BaseActivity {
     @Override public void initializeInjector() {
     }
 
+    @Override protected void onDestroy() {
+        if (termsListener != null) termsReference.removeEventListener(termsListener);
+        super.onDestroy();
+    }
+
     private void addWevViewPadding() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -69,7 +77,8 @@ public class GeneralTermsAndConditionsWebViewActivity extends BaseActivity {
     private void initializeGeneralTerms(String url) {
         final DatabaseReference dbReference =
             FirebaseDatabase.getInstance().getReference(url);
-        dbReference.addValueEventListener(new ValueEventListener() {
+        termsReference = dbReference;
+        termsListener = dbReference.addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
                 WebSettings settings = webView.getSettings();
