@@ -285,7 +285,7 @@ final class Store {
     }
 
     static String duration(int minutes) {
-        return "PT" + minutes / 60 + "H" + minutes % 60 + "M";
+        return Duration.ofMinutes(minutes).toString();
     }
 
     // ---- inventory, derived from the active bookings ----

@@ -226,15 +226,16 @@ public class AvailableFlightListAdapter extends BaseAdapter<AirAvailabilityFligh
 
     /**
      * Expects a duration such as "PT2H35M". Splitting on "H" gives "PT2" and "35M". Stripping "PT"
-     * and "M" produces "2" + hour_short + " " + "35" + minute_short. Input with no text after an
-     * "H", such as "PT45M" or "PT2H", yields a single array element, and reading index 1 throws
-     * ArrayIndexOutOfBoundsException.
+     * and "M" produces "2" + hour_short + " " + "35" + minute_short. Input with no hours, such as
+     * "PT45M", is read as zero hours, and input with no minutes, such as "PT2H", is read as zero
+     * minutes.
      */
     private String formatDuration(String flightDuration) {
-        String flighDurationSplit[] = flightDuration.split("H");
+        String flighDurationSplit[] = (flightDuration.contains("H") ? flightDuration : flightDuration.replace("PT", "PT0H")).split("H", -1);
 
         flighDurationSplit[0] = flighDurationSplit[0].replace("PT", "");
         flighDurationSplit[1] = flighDurationSplit[1].replace("M", "");
+        if (flighDurationSplit[1].isEmpty()) flighDurationSplit[1] = "0";
 
         return flighDurationSplit[0] + context.getString(R.string.hour_short) + " " + flighDurationSplit[1] + context.getString(R.string.minute_short);
     }

@@ -148,6 +148,16 @@ public class FlightSearchTest {
     }
 
     @Test
+    public void aFlightOfWholeHoursShowsItsDuration() {
+        AvailableFlightsActivity flights = SearchSteps.oneWay("IST", "KBL", 2);
+        View card = list(flights).getChildAt(0);
+        assertEquals("Non-stop : 5h 0m", text(card, R.id.tv_stop_count));
+        card.findViewById(R.id.iv_route_info).performClick();
+        idle();
+        assertEquals("5h", text(dialog(flights, "routeInfo").getView(), R.id.tv_duration));
+    }
+
+    @Test
     public void memberShortcutOpensLoginForGuestsAndThePanelForMembers() {
         BookAFlightActivity form = SearchSteps.bookAFlight();
         form.findViewById(R.id.tv_orange_miles).performClick();
