@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.valretor.biletsatis.R;
@@ -140,6 +141,9 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 	private boolean refreshingList;
 
 	private ArrayList<FlightNoteModel> flightNotes;
+	private DatabaseReference flightNotesReference;
+	private ValueEventListener flightNotesListener;
+	private List<AirAvailabilityFlightModel> shownFlights;
 
 	private ProgressDialog progressCreateBooking;
 
@@ -227,14 +231,20 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 
 	private void getFlightNotes() {
 		flightNotes = new ArrayList<>();
-		FirebaseDatabase.getInstance().getReference(getString(R.string.url_flight_notes))
+		flightNotesReference = FirebaseDatabase.getInstance().getReference(getString(R.string.url_flight_notes));
+		flightNotesListener = flightNotesReference
 				.addValueEventListener(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot snapshot) {
+						flightNotes.clear();
 						if (snapshot.exists()) {
 							for (DataSnapshot noteSnapshot : snapshot.getChildren()) {
 								flightNotes.add(noteSnapshot.getValue(FlightNoteModel.class));
 							}
+						}
+						if (shownFlights != null) {
+							fillFlightNotes(shownFlights);
+							adapter.notifyDataSetChanged();
 						}
 					}
 
@@ -405,6 +415,7 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 	@Override
 	public void fillRecyclerView(List<AirAvailabilityFlightModel> flights) {
 		refreshingList = false;
+		shownFlights = flights;
 		fillFlightNotes(flights);
 		adapter.setItemList(flights);
 	}
@@ -423,9 +434,9 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 
 			for (FlightNoteModel flightNote : flightNotes) {
 				if (checkFlightNoteDates(flightNote.from, flightNote.until, flight.departureDate)) {
-					if (flightNote.flightNo != null && flightNote.airlineCode != null) {
+					if (flightNote.flightNo != null) {
 						for (AirAvailabilitySegmentModel segment : flight.segmentList) {
-							if (flightNote.airlineCode.equals(segment.airlineCode) &&
+							if ((flightNote.airlineCode == null || flightNote.airlineCode.equals(segment.airlineCode)) &&
 									flightNote.flightNo.equals(segment.flightNo) &&
 									checkFlightNotePorts(flightNote, flight.segmentList)) {
 								return flightNote.notes.get(lang.toLowerCase().contains("en") ? "en" : "tr");
@@ -448,7 +459,8 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 			try {
 				Date flightNoteStartingDate = new SimpleDateFormat("ddMMyyyy").parse(from);
 				Date flightNoteEndingDate = new SimpleDateFormat("ddMMyyyy").parse(until);
-				return !flightNoteStartingDate.after(flightDate) && !flightNoteEndingDate.before(flightDate);
+				Date flightDay = new SimpleDateFormat("ddMMyyyy").parse(new SimpleDateFormat("ddMMyyyy").format(flightDate));
+				return !flightNoteStartingDate.after(flightDay) && !flightNoteEndingDate.before(flightDay);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -623,6 +635,9 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (flightNotesReference != null && flightNotesListener != null) {
+			flightNotesReference.removeEventListener(flightNotesListener);
+		}
 		presenter.destroyView();
 	}
 }
