@@ -189,7 +189,9 @@ public class AvailableFlightsPresenter extends BasePresenter {
                     if (isSameFlight) {
                         newFlightList.get(i).isSelected = true;
                         AirAvailabilityFlightModel selectedFlight = newFlightList.get(i);
-                        getAirExtraCharges(i);
+                        if (newFlightList == (flightTypeRadioButtonId != R.id.rb_return ? departureFlightList : returnFlightList)) {
+                            getAirExtraCharges(i);
+                        }
                         return selectedFlight;
                     }
                 }
@@ -395,6 +397,7 @@ public class AvailableFlightsPresenter extends BasePresenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    availableFlightsView.hideTotalPriceProgress();
                     if (e.getMessage() == null || !e.getMessage().contains("hash value")) {
                         super.onError(e);
                     }
