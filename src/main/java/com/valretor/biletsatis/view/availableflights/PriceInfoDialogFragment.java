@@ -162,6 +162,7 @@ public class PriceInfoDialogFragment extends BaseDialogFragment {
                             }
                         }
                         totalAdultServiceFee += adultServiceFee;
+                        adultServiceFee = 0;
                     }
                 }
                 adultBaseStr = DecimalFormatUtil.formatDoubleValue(totalAdultBaseFare);
@@ -194,6 +195,7 @@ public class PriceInfoDialogFragment extends BaseDialogFragment {
                             }
                         }
                         totalServiceFeeSum += childServiceFee;
+                        childServiceFee = 0;
                     }
                 }
                 childCountStr = Integer.toString(childPriceList.size()) + " " + getString(R.string.child_upper_case).charAt(0)
@@ -226,6 +228,7 @@ public class PriceInfoDialogFragment extends BaseDialogFragment {
                             }
                         }
                         totalServiceFeeSum += infantServiceFee;
+                        infantServiceFee = 0;
                     }
                 }
                 infantCountStr = Integer.toString(infantPriceList.size()) + " " + getString(R.string.infant_upper_case).charAt(0)
@@ -389,10 +392,10 @@ public class PriceInfoDialogFragment extends BaseDialogFragment {
         } else {
             tvTicketCost.setVisibility(View.GONE);
         }
-        setTextViewPrice(rltTicketCost, tvTicketCost, totalTicketCostStr, adultCurrency);
-        setTextViewPrice(rltTotalTax, tvTaxAmount, totalTaxStr, adultCurrency);
-        setTextViewPrice(rltTotalSurcharge, tvSurcharge, totalSurchargeStr, adultCurrency);
-        setTextViewPrice(rltTotalPrice, tvTotalPrice, totalPriceStr, adultCurrency);
+        setTextViewPrice(rltTicketCost, tvTicketCost, totalTicketCostStr, totalPriceCurrency);
+        setTextViewPrice(rltTotalTax, tvTaxAmount, totalTaxStr, totalPriceCurrency);
+        setTextViewPrice(rltTotalSurcharge, tvSurcharge, totalSurchargeStr, totalPriceCurrency);
+        setTextViewPrice(rltTotalPrice, tvTotalPrice, totalPriceStr, totalPriceCurrency);
 
         setTextViewCountPrice(rltAdultCount, tvTotalAdultPrice, tvAdultCount, adultBaseStr, adultCurrency, adultCountStr);
         setTextViewCountPrice(rltChildCount, tvTotalChildPrice, tvChildCount, childBaseStr, childCurrency, childCountStr);
