@@ -166,6 +166,11 @@ public class BookAFlightPresenter extends BasePresenter {
             countText = defaultCountStr;
         }
 
+        if (generalParams == null) {
+            bookAFlightView.showError(context.getString(R.string.error_try_later));
+            return Integer.parseInt(countText);
+        }
+
         String ceilStr = String.valueOf(generalParams.maxAllowedPaxCount);
 
         if (countText.contentEquals(ceilStr)) {
@@ -208,6 +213,7 @@ public class BookAFlightPresenter extends BasePresenter {
 
     public void resetAdultCount(TextView adultTV) {
         resetCount(adultTV, 1);
+        adultCount = 1;
     }
 
     /***
@@ -224,6 +230,7 @@ public class BookAFlightPresenter extends BasePresenter {
 
     public void resetChildCount(TextView childTV) {
         resetCount(childTV, 0);
+        childCount = 0;
     }
 
     public void decreaseInfantCount(TextView infantTV) {
@@ -255,6 +262,7 @@ public class BookAFlightPresenter extends BasePresenter {
 
     public void resetInfantCount(TextView infantTV) {
         resetCount(infantTV, 0);
+        infantCount = 0;
     }
 
     public void onSearchFlightClick() {
