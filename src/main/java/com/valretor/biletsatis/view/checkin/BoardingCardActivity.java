@@ -319,10 +319,11 @@ public class BoardingCardActivity extends BaseActivity implements CheckInBarcode
             holder.tvArrivalDateTime.setText(boardingCard.arrDate + "-" + boardingCard.arrTime);
             holder.tvSeat2.setText(boardingCard.seatName);
 
-            // Without barcode bytes, only the large barcode is hidden and the method returns
-            // before any decoding.
+            // Without barcode bytes, the large barcode is hidden, the small one is cleared and the
+            // method returns before any decoding.
             if (boardingCard.barcodeImage == null || boardingCard.barcodeImage.length == 0) {
                 holder.ivBarcode.setVisibility(View.GONE);
+                holder.ivBarcodeSmall.setImageDrawable(null);
                 return;
             }
             // Copies each element into a new primitive byte array, which is the form
@@ -334,6 +335,7 @@ public class BoardingCardActivity extends BaseActivity implements CheckInBarcode
             // Decodes twice so the small and large views get separate Bitmap objects; undecodable
             // data yields null, which leaves the view without an image.
             holder.ivBarcodeSmall.setImageBitmap(BitmapFactory.decodeByteArray(barcodeImageBytes, 0, barcodeImageBytes.length));
+            holder.ivBarcode.setVisibility(View.VISIBLE);
             holder.ivBarcode.setImageBitmap(BitmapFactory.decodeByteArray(barcodeImageBytes, 0, barcodeImageBytes.length));
         }
 
