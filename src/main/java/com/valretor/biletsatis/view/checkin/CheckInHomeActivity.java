@@ -230,6 +230,9 @@ public class CheckInHomeActivity extends DrawerLayoutActivity implements CheckIn
         // Called before super.onDestroy, so the presenter lets go of the view while the activity
         // is still intact.
         presenter.destroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
