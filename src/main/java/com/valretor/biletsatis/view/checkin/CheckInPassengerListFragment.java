@@ -215,9 +215,10 @@ public class CheckInPassengerListFragment extends BaseFragment implements BaseAd
             @Override
             public void onClick (View v) {
                 // getAdapterPosition may return RecyclerView.NO_POSITION (-1) during a layout
-                // update, and that value is passed on unchanged.
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, getAdapterPosition());
+                // update, and such a click is ignored.
+                int position = getAdapterPosition();
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(v, position);
                 }
             }
         }
