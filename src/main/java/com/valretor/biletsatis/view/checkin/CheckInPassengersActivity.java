@@ -371,6 +371,7 @@ public class CheckInPassengersActivity extends BaseActivity implements CheckInPa
             } else if (requestCode == REQ_PAY_CHECKIN) {
                 presenter.checkIn(travelerWithSeatList);
             } else if (requestCode == REQ_PAY_CHECKIN_SSR) {
+                isInitializing = true;
                 presenter.initializeView(bookingId, name, surname, segment);
             }
         }
