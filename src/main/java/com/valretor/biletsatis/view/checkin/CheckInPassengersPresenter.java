@@ -247,6 +247,7 @@ public class CheckInPassengersPresenter extends BasePresenter {
         }
         if (availableTravelerList.size() == checkedInTravelerList.size()) {
             checkInPassengersView.goToBarcodeActivity(checkedInTravelerList);
+            return;
         }
         List<CheckInSeatModel> temp = new ArrayList<>();
         for (CheckInSeatModel traveler : travelerWithSeatsList) {
@@ -407,6 +408,8 @@ public class CheckInPassengersPresenter extends BasePresenter {
         getGeneralParamsUseCase.unsubscribe();
         getExpectedSeatsForCheckInUseCase.unsubscribe();
         checkInUseCase.unsubscribe();
+        getPricingUseCase.unsubscribe();
+        removeSSRsUseCase.unsubscribe();
     }
 
     @Override
