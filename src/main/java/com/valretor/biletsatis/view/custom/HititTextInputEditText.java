@@ -17,7 +17,7 @@ public class HititTextInputEditText extends TextInputEditText {
     private int drawableTopResourceId;
     private int drawableRightResourceId;
     private int drawableBottomResourceId;
-    private int drawableTintColor;
+    private int drawableTintColor = Color.WHITE;
 
     public HititTextInputEditText(Context context) {
         super(context);
