@@ -141,17 +141,17 @@ public class LabelEditTextView extends AppCompatEditText {
 
         int height = bounds.height();
         // Text bounds are relative to the baseline, so top is negative. With defaults and bounds
-        // 0, -20, 100, 5, the strip spans x -12 to 104 and y -20 to 12, and the baseline goes at x
-        // 4, y 12.
+        // 0, -20, 100, 5, the strip spans x -12 to 104 and y 0 to 32, and the baseline goes at x
+        // 4, y 27.
         canvas.drawRect(
                 bounds.left + hintPaddingLeft - hintMarginRectLeft,
-                bounds.top,
+                0,
                 bounds.right + hintPaddingLeft + hintMarginRectRight,
-                bounds.bottom + hintPaddingTop,
+                height + hintPaddingTop,
                 rectPaint
         );
 
-        canvas.drawText(mHintText, hintPaddingLeft + bounds.left, bounds.bottom + hintPaddingTop, textPaint);
+        canvas.drawText(mHintText, hintPaddingLeft + bounds.left, hintPaddingTop - bounds.top, textPaint);
     }
 
     @Override
