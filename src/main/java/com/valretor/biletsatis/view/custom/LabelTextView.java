@@ -139,16 +139,16 @@ public class LabelTextView extends AppCompatTextView {
 
         int height = bounds.height();
         // Rect bounds are baseline-relative. Defaults with bounds 0, -20, 100, 5 give a strip from
-        // x -12 to 104 and y -20 to 12, and the text baseline at x 4, y 12.
+        // x -12 to 104 and y 0 to 32, and the text baseline at x 4, y 27.
         canvas.drawRect(
                 bounds.left + hintPaddingLeft - hintMarginRectLeft,
-                bounds.top,
+                0,
                 bounds.right + hintPaddingLeft + hintMarginRectRight,
-                bounds.bottom + hintPaddingTop,
+                height + hintPaddingTop + hintPaddingBottom,
                 rectPaint
         );
 
-        canvas.drawText(mHintText, hintPaddingLeft + bounds.left, bounds.bottom + hintPaddingTop, textPaint);
+        canvas.drawText(mHintText, hintPaddingLeft + bounds.left, hintPaddingTop - bounds.top, textPaint);
     }
 
     /**
