@@ -123,7 +123,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         llytPhoneNumberContainer.setVisibility(View.GONE);
         // The email and ID modes share one field; each mode call resets its input type, hint,
         // length filter and info text.
-        etEmailOrIdNo.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etEmailOrIdNo.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         etEmailOrIdNo.setHint(getString(R.string.email));
         // setFilters replaces earlier filters, so switching back to email also drops the
         // 11-character ID limit.
