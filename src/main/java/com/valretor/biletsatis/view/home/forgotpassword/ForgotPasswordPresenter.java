@@ -61,6 +61,9 @@ class ForgotPasswordPresenter extends BasePresenter {
     }
 
     void onResetPasswordClick(String data) {
+        if (memberIdType == null) {
+            return;
+        }
         switch (memberIdType) {
             case EMAIL:
                 if (TextUtils.isEmpty(data)) {
@@ -109,6 +112,10 @@ class ForgotPasswordPresenter extends BasePresenter {
             public void onResponse(GeneralParamsModel response) {
                 // Stored for later validation in onResetPasswordClick.
                 memberIdType = response.memberIdType;
+                // The view may have been destroyed before the response arrives.
+                if (forgotPasswordView == null) {
+                    return;
+                }
                 // The default phone code is set for every ID type, not just PHONE, so the phone
                 // input is ready if shown.
                 forgotPasswordView
