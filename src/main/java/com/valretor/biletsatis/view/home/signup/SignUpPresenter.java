@@ -152,6 +152,7 @@ public class SignUpPresenter extends BasePresenter {
         StringListDialogFragment dialogFragment = StringListDialogFragment.newInstance(
                 countryPhoneCodeList, context.getString(R.string.title_select_country_phone_code), true);
         dialogFragment.setOnItemClickListener((parent, position) -> {
+            dialogFragment.dismiss();
             // Entries look like "Country (+code)"; keep only the digits after '+'
             selectedPhoneCountryCode = countryPhoneCodeList.get(position).split("\\+")[1].replace(")", "");
             signUpView.setCountryPhoneCode(selectedPhoneCountryCode);
