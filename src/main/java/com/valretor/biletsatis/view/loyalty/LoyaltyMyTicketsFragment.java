@@ -98,7 +98,13 @@ public class LoyaltyMyTicketsFragment extends BaseFragment implements LoyaltyMyT
 
             holder.tvPnrNo.setText(reservationModel.bookingId);
 
-            if (reservationModel.segmentList == null) return;
+            if (reservationModel.segmentList == null) {
+                holder.tvReservationDate.setText("");
+                holder.tvPassengers.setText("");
+                holder.tvFlights.setText("");
+                holder.tvStatus.setText("");
+                return;
+            }
             holder.tvReservationDate.setText(String.format(getString(R.string.format_date_time),
                     DateTimeUtil.formatDate(reservationModel.segmentList.get(0).departureDate), DateTimeUtil.formatTime(reservationModel.segmentList.get(0).departureDate)));
             holder.tvPassengers.setText(String.format("%d", reservationModel.travelerList.size()));
