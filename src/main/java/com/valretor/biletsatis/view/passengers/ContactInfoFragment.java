@@ -339,9 +339,9 @@ public class ContactInfoFragment extends BaseFragment implements ContactInfoView
     public void onLoggedIn(MemberModel memberModel) {
         etName.setText(memberModel.getName());
         etSurname.setText(memberModel.getSurname());
+        setSelectedPhoneCountryCode(memberModel.getPhoneCountryCode());
         etPhoneNumber.setText(memberModel.getPhoneSubcriberNumber());
         etEmail.setText(memberModel.getEmail());
-        tvSelectPhoneCode.setText(String.format(getString(R.string.format_country_phone_code), memberModel.getPhoneCountryCode()));
 
     }
 }
