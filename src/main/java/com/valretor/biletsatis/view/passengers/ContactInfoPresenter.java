@@ -111,9 +111,7 @@ public class ContactInfoPresenter extends BasePresenter {
         if (TextUtils.isEmpty(contactInfo.email)) {
             contactInfoView.showContactEmailIsEmptyError();
             hasError = true;
-        }
-
-        if (!isValidEmail(contactInfo.email)) {
+        } else if (!isValidEmail(contactInfo.email)) {
             contactInfoView.showEmailInvalidError();
             hasError = true;
         }
@@ -195,6 +193,8 @@ public class ContactInfoPresenter extends BasePresenter {
     @Override
     public void unsubscribe() {
         modifyBookingUseCase.unsubscribe();
+        getGeneralParamsUseCase.unsubscribe();
+        getSSRListUseCase.unsubscribe();
     }
 
     public CountryUtils getCountryUtils() {
