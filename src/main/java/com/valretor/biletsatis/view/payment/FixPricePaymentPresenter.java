@@ -63,6 +63,9 @@ class FixPricePaymentPresenter extends BasePresenter {
                     priceFreezingOptionNameList.add(priceFreezingOption.extensionDuration + " " + context.getString(R.string.hours) + "  "
                             + priceFreezingOption.getTotalAmountString());
                 }
+                if (priceFreezingOptionList.isEmpty()) {
+                    return;
+                }
                 selectedPriceFreezingOption = priceFreezingOptionList.get(0);
 
                 fixPricePaymentView.setSelectedPriceFreezingOption(priceFreezingOptionNameList.get(0), selectedPriceFreezingOption.getTotalAmount());
@@ -106,8 +109,8 @@ class FixPricePaymentPresenter extends BasePresenter {
             Date ticketTimeLimit = bookingCache.get().ticketTimeLimit;
             if (ticketTimeLimit != null) {
                 calendar.setTime(ticketTimeLimit);
-                calendar.add(Calendar.HOUR, Integer.parseInt(selectedPriceFreezingOption.extensionDuration));
             }
+            calendar.add(Calendar.HOUR, Integer.parseInt(selectedPriceFreezingOption.extensionDuration));
         } catch (Resources.NotFoundException e) {
             Timber.e(e.getMessage());
         }
