@@ -152,7 +152,7 @@ public class PaymentFragment extends BaseFragment implements DiscountsView {
         rgPaymentType.check(R.id.rb_credit_card);
 
         if (getActivity() != null) {
-            if (!((ValreTorApplication) getActivity().getApplication()).isMemberLogin())
+            if (isFromCheckIn || !((ValreTorApplication) getActivity().getApplication()).isMemberLogin())
                 rgPaymentType.setVisibility(View.GONE);
             else
                 rgPaymentType.setVisibility(View.VISIBLE);
