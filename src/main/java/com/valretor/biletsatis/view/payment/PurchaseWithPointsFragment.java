@@ -176,6 +176,8 @@ public class PurchaseWithPointsFragment extends BaseFragment implements Purchase
     tvCurrentPoints.setText(currentPoints);
     tvTotalPointsNeeded.setText(totalPoints);
     tvRemainingPoints.setText(remainingPoints);
+    tvRemainingPoints.setVisibility(View.VISIBLE);
+    cardRemainingPoints.setVisibility(View.VISIBLE);
   }
 
   public void showMilesView(String currentPoints, String totalPoints) {
