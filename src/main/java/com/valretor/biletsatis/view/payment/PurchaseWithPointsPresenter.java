@@ -80,6 +80,7 @@ public class PurchaseWithPointsPresenter extends BasePresenter {
         this.getPaymentToolUseCase.unsubscribe();
         this.doTicketingUseCase.unsubscribe();
         this.getGeneralParamsUseCase.unsubscribe();
+        this.buyPriceFreezingUseCase.unsubscribe();
     }
 
     void getMember(String bookingId, AmountModel totalAmount) {
