@@ -80,6 +80,7 @@ public final class PaymentSteps {
         String pares = between(post(ok, null, null), "value=\"", "\"");
         WebView view = web.findViewById(R.id.web_view);
         shadowOf(view).getWebViewClient().onPageStarted(view, ok, null);
+        shadowOf(view).getWebViewClient().onPageFinished(view, ok);
         shadowOf(view).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + pares + "\"");
         SearchSteps.returnResult(web, payment);
     }

@@ -79,19 +79,13 @@ public class ThreeDomainPaymentWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 webView.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 Log.d("DEBUGDEBUG", "onPageFinished: " + url);
-            }
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-                Log.d("DEBUGDEBUG", "onPageStarted: " + url);
                 if (url.endsWith(okPage)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // Reads the PaRes value from the first input of the ok page
@@ -106,6 +100,12 @@ public class ThreeDomainPaymentWebViewActivity extends BaseActivity {
                     }
 
                 }
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                Log.d("DEBUGDEBUG", "onPageStarted: " + url);
 
 
 
