@@ -99,7 +99,7 @@ class SettingsPresenter extends BasePresenter {
             }
         }
 
-        if (settingsView != null) {
+        if (settingsView != null && selectedLanguage != null) {
             settingsView.setSelectedLanguage(selectedLanguage.name);
         }
     }
@@ -170,6 +170,8 @@ class SettingsPresenter extends BasePresenter {
         // The chosen code is shown and stored; unlike a language choice, nothing is cleared and
         // the screen is not restarted.
         currencyCodeDialog.setOnItemClickListener((view, position) -> {
+
+            currencyCodeDialog.dismiss();
 
             selectedCurrency = currencyList.get(position);
             settingsView.setSelectedCurrency(selectedCurrency.code);
