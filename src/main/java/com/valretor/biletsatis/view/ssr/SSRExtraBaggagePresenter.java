@@ -81,7 +81,7 @@ public class SSRExtraBaggagePresenter extends BasePresenter {
 		int maxAllowedQuantity = segment.isDomestic ? Integer.parseInt(segment.baggageAllowanceDomestic.split(" ")[0]) :
 				Integer.parseInt(segment.baggageAllowanceInternational.split(" ")[0]);
 
-		for (int i = unitsOfMeasure.minAllowedQuantity; i < unitsOfMeasure.maxAllowedQuantity; i = i + unitsOfMeasure.servedInMultiplesOf) {
+		for (int i = unitsOfMeasure.minAllowedQuantity; i <= unitsOfMeasure.maxAllowedQuantity; i = i + unitsOfMeasure.servedInMultiplesOf) {
 			if (i > 0 && i <= maxAllowedQuantity) {
 				addBaggageOptions.add(Integer.toString(i) + " " + unitsOfMeasure.unitOfMeasureCode);
 			}
