@@ -331,6 +331,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
                             &&
                             seatModel.passenger.surname.equals(travelersCheckinModel.get(request.airTravelerSequence - 1).surname)) {
                         iterator.remove();
+                        break;
                     }
                 }
             }
