@@ -258,7 +258,7 @@ public class SSRSeatSelectionPresenter extends BasePresenter {
                 hideViewLoading();
                 view.showError(e.getMessage());
 
-                if (e.getMessage().contains("not free")) {
+                if (e.getMessage() != null && e.getMessage().contains("not free")) {
                     ssrSeatSelectionView.getPricing();
                     getSeatMap(segment);
                 }
