@@ -98,6 +98,8 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
     private FlightScheduleRequest request;
     private boolean isOneWay;
     private ArrayList<FlightNoteModel> flightNotes;
+    private ValueEventListener flightNotesListener;
+    private List<TimeTableAirAvailabilityModel> shownFlights;
 
     public TimeTableFlightsFragment() {
 
@@ -173,13 +175,18 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
     private void getFlightNotes() {
         flightNotes = new ArrayList<>();
         FirebaseDatabase.getInstance().getReference(getString(R.string.url_flight_notes))
-                .addValueEventListener(new ValueEventListener() {
+                .addValueEventListener(flightNotesListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
+                        flightNotes.clear();
                         if (dataSnapshot.exists()) {
                             for (DataSnapshot child : dataSnapshot.getChildren()) {
                                 flightNotes.add(child.getValue(FlightNoteModel.class));
                             }
+                        }
+                        if (shownFlights != null) {
+                            fillFlightNotes(shownFlights);
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -262,6 +269,7 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
         if (list.size() != 0) {
             recyclerView.setVisibility(View.VISIBLE);
             tvEmptyText.setVisibility(View.GONE);
+            shownFlights = list;
             fillFlightNotes(list);
             adapter.setItemList(list);
         } else {
@@ -286,7 +294,7 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
             for (FlightNoteModel note : flightNotes) {
                 if (checkFlightNoteDates(note.from, note.until, flight.departureDate)) {
 
-                    if (note.flightNo != null && note.airlineCode != null) {
+                    if (note.flightNo != null) {
                         if (note.flightNo.equals(flight.flightNo)) {
                             if (checkFlightNotePorts(note, flight)) {
                                 return note.notes.get(language.toLowerCase().contains("en") ? "en" : "tr");
@@ -309,8 +317,10 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
             try {
                 Date fromDate = new SimpleDateFormat("ddMMyyyy").parse(from);
                 Date untilDate = new SimpleDateFormat("ddMMyyyy").parse(until);
-                return !fromDate.after(departureDate)
-                        && !untilDate.before(departureDate);
+                Date departureDay = new SimpleDateFormat("ddMMyyyy").parse(
+                        new SimpleDateFormat("ddMMyyyy").format(departureDate));
+                return !fromDate.after(departureDay)
+                        && !untilDate.before(departureDay);
             } catch (ParseException e) {
                 e.printStackTrace();
                 return false;
@@ -435,6 +445,11 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
     public void onDestroyView() {
         super.onDestroyView();
 
+        if (flightNotesListener != null) {
+            FirebaseDatabase.getInstance().getReference(getString(R.string.url_flight_notes))
+                    .removeEventListener(flightNotesListener);
+            flightNotesListener = null;
+        }
         presenter.destroyView();
     }
 }
