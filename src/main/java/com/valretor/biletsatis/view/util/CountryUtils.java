@@ -164,6 +164,9 @@ public class CountryUtils implements Serializable {
         String countryId = findCountryIdByPhoneCode(phoneCode);
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         Phonenumber.PhoneNumber exampleNumber = phoneNumberUtil.getExampleNumberForType(countryId, PhoneNumberUtil.PhoneNumberType.MOBILE);
+        if (exampleNumber == null) {
+            return false;
+        }
         String nationalSignificantNumber = phoneNumberUtil.getNationalSignificantNumber(exampleNumber);
         nationalSignificantNumber = updatePhoneNumberTextWithFormat(nationalSignificantNumber, phoneCode).replaceAll("\\D+", "");
 
