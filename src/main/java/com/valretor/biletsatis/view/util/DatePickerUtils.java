@@ -41,7 +41,7 @@ public class DatePickerUtils {
                     endCalendar.add(Calendar.DAY_OF_YEAR, -2);
                     break;
                 case CHLD:
-                    endCalendar = DateTimeUtil.dateToCalendar(currentDate);
+                    endCalendar = DateTimeUtil.dateToCalendar(departureDate);
                     startCalendar = DateTimeUtil.dateToCalendar(departureDate);
                     endCalendar.set(Calendar.YEAR, startCalendar.get(Calendar.YEAR) - 2);
                     endCalendar.add(Calendar.DAY_OF_YEAR, -1);

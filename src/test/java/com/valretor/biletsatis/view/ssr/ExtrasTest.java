@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -39,7 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /** The jobs from the passengers to the flight summary, each from the program's start against the booking stand-in. */
@@ -71,6 +76,22 @@ public class ExtrasTest {
         assertEquals(Integer.valueOf(2), travelers.get(3).parentSequence);
         assertEquals("Afghanistan", travelers.get(2).nationality);
         assertEquals("Ahmad", text(contact, R.id.et_name));
+    }
+
+    @Test
+    public void aChildIsBornAtLatestTheDayBeforeTheSecondBirthdayOnTheLastFlight() {
+        PassengersActivity screen = SearchSteps.passengers("KBL", "DXB", 3, 10, 1, 1, 0);
+        ExtrasSteps.row(screen, 1).performClick();
+        idle();
+        ExtrasSteps.row(screen, 1).findViewById(R.id.et_birthdate).performClick();
+        Calendar latest = Calendar.getInstance();
+        latest.setTime(SearchSteps.day(10));
+        latest.add(Calendar.YEAR, -2);
+        latest.add(Calendar.DAY_OF_YEAR, -1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(DateTimeUtil.formatDate(latest.getTime()), DateTimeUtil.formatDate(new Date(picker.getDatePicker().getMaxDate())));
+        picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
     }
 
     @Test
