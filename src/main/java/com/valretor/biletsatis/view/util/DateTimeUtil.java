@@ -113,7 +113,7 @@ public class DateTimeUtil {
         long diff = c1.getTimeInMillis() - c2.getTimeInMillis();
         long diffInHours = diff / (60 * 60 * 1000);
 
-        return (int) (diffInHours / 24);
+        return (int) Math.round(diffInHours / 24.0);
     }
 
     public static String getDayDiffText(Date date1, Date date2, Context context) {
@@ -218,6 +218,10 @@ public class DateTimeUtil {
 
         if (s.length > 1) {
             return s[0].replace("PT", "") + context.getString(R.string.hour_short) + " " + s[1].replace("M", "") + context.getString(R.string.minute_short);
+        }
+
+        if (s[0].contains("M")) {
+            return s[0].replace("PT", "").replace("M", "") + context.getString(R.string.minute_short);
         }
 
         return s[0].replace("PT", "") + context.getString(R.string.hour_short);
