@@ -6,6 +6,9 @@ public class StringUtils {
 
     public static String firstLetterCapital(String string) {
         string = string.toLowerCase();
+        if (string.isEmpty()) {
+            return string;
+        }
         return String.format("%s%s", string.substring(0, 1).toUpperCase(), string.substring(1));
     }
 
