@@ -6,7 +6,7 @@ public class TCKNUtil {
     public static boolean isValidTckn(String NumberIdentity) {
 
         try {
-            if (NumberIdentity.length() == 11) {
+            if (NumberIdentity.length() == 11 && NumberIdentity.charAt(0) != '0') {
                 int oddSum = 0;
                 int evenSum = 0;
 
