@@ -126,7 +126,7 @@ public class StringListDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(v, shownIndices.get(getAdapterPosition()));
                 }
                 dismiss();

@@ -116,7 +116,7 @@ public class AirportListAdapter extends BaseAdapter<Airport, RecyclerView.ViewHo
 
     @Override
     public void onClick(View view) {
-      if (onItemClickListener != null) {
+      if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
         // The position counts header rows too, so the listener must index the same itemList that
         // this adapter built.
         onItemClickListener.onItemClick(view, getAdapterPosition());

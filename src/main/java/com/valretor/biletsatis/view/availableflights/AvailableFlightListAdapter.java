@@ -316,7 +316,7 @@ public class AvailableFlightListAdapter extends BaseAdapter<AirAvailabilityFligh
         @SuppressWarnings("unused")
         @OnClick(R.id.iv_route_info)
         void onRouteInfoClick(View view) {
-            if (routeInfoClickListener != null) {
+            if (routeInfoClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 routeInfoClickListener.onRouteInfoClick(view, itemList.get(getAdapterPosition()));
             }
         }

@@ -381,6 +381,9 @@ public class BoardingCardActivity extends BaseActivity implements CheckInBarcode
              */
             @Override
             public void onClick(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Check for an expanded view, collapse if you find one
                 if (mExpandedPosition != getAdapterPosition() && mExpandedPosition >= 0) {
                     final int previousPosition = mExpandedPosition;

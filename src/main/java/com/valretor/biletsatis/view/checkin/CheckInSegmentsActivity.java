@@ -221,7 +221,7 @@ public class CheckInSegmentsActivity extends BaseActivity implements BaseAdapter
                 // If no listener was registered, the tap is ignored. Otherwise the current adapter
                 // position is passed on, which is the position the activity uses to index
                 // segmentList.
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(view, getAdapterPosition());
                 }
             }

@@ -305,7 +305,7 @@ public class LoyaltyAdvantagePointsFragment extends BaseFragment implements Loya
 
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null)
+                if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                     onItemClickListener.onItemClick(view, getAdapterPosition());
             }
         }

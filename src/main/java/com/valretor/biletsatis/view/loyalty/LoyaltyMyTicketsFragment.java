@@ -141,7 +141,7 @@ public class LoyaltyMyTicketsFragment extends BaseFragment implements LoyaltyMyT
 
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(v, getAdapterPosition());
                 }
             }

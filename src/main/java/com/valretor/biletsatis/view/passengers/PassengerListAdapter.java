@@ -316,6 +316,9 @@ class PassengerListAdapter extends BaseAdapter<AirTravelerModel, PassengerListAd
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mExpandedPosition != getAdapterPosition() && mExpandedPosition >= 0) {
                 int previousPosition = mExpandedPosition;
                 mExpandedPosition = getAdapterPosition();

@@ -232,7 +232,7 @@ public class SSRMealListFragment extends BaseFragment implements SSRMealListView
 
 			@Override
 			public void onClick(View v) {
-				if (onItemClickListener != null) {
+				if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 					onItemClickListener.onItemClick(v, getAdapterPosition());
 				}
 			}

@@ -60,7 +60,7 @@ public class SSRPassengerListAdapter extends BaseAdapter<AirTravelerModel, SSRPa
 
         @Override
         public void onClick(View v) {
-            if (onItemClickListener != null) {
+            if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListener.onItemClick(v, getAdapterPosition());
             }
         }

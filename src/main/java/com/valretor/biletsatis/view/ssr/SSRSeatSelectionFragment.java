@@ -497,7 +497,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
             }
 
             public void onClick(View v) {
-                if (SSRSeatGridAdapter.this.onItemClickListener != null) {
+                if (SSRSeatGridAdapter.this.onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     SSRSeatGridAdapter.this.onItemClickListener.onItemClick(v, getAdapterPosition());
                 }
             }

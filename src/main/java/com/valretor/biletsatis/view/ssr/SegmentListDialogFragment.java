@@ -157,8 +157,9 @@ public class SegmentListDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onClick(final View v) {
-                // With no listener there is nothing to report, so the tap only closes the dialog.
-                if (onItemClickListener == null) {
+                // With no listener, or no row under the tap during a re-layout, there is nothing to
+                // report, so the tap only closes the dialog.
+                if (onItemClickListener == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                     dismiss();
                     return;
                 }
