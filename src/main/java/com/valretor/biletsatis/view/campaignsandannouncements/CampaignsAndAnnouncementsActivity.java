@@ -59,6 +59,12 @@ public class CampaignsAndAnnouncementsActivity extends DrawerLayoutActivity {
         campaignsPagerAdapter.load();
     }
 
+    @Override
+    protected void onDestroy() {
+        campaignsPagerAdapter.release();
+        super.onDestroy();
+    }
+
     private void showContent(CampaignAndAnnouncementModel campaign) {
         new AlertDialog.Builder(this)
                 .setTitle(campaign.title)

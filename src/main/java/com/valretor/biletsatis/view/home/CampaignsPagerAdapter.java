@@ -36,6 +36,7 @@ public class CampaignsPagerAdapter extends PagerAdapter {
     private final Context context;
     private final List<CampaignAndAnnouncementModel> campaigns = new ArrayList<>();
     private BaseAdapter.OnItemClickListener onItemClickListener;
+    private ValueEventListener campaignsListener;
 
     @Inject
     public CampaignsPagerAdapter(Context context) {
@@ -51,7 +52,7 @@ public class CampaignsPagerAdapter extends PagerAdapter {
     }
 
     public void load() {
-        FirebaseDatabase.getInstance().getReference(PATH).addValueEventListener(new ValueEventListener() {
+        campaignsListener = FirebaseDatabase.getInstance().getReference(PATH).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 long now = System.currentTimeMillis();
@@ -72,6 +73,14 @@ public class CampaignsPagerAdapter extends PagerAdapter {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
+    }
+
+    /** Stops the updates that load asked for, when the screen that shows them is destroyed. */
+    public void release() {
+        if (campaignsListener != null) {
+            FirebaseDatabase.getInstance().getReference(PATH).removeEventListener(campaignsListener);
+            campaignsListener = null;
+        }
     }
 
     @Override

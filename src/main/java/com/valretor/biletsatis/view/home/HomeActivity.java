@@ -93,6 +93,7 @@ public class HomeActivity extends DrawerLayoutActivity implements HomeView {
 
     @Override
     protected void onDestroy() {
+        campaignsPagerAdapter.release();
         presenter.destroyView();
         super.onDestroy();
     }
