@@ -376,4 +376,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void trackScreenView(String screenName) {
         this.mFirebaseAnalytics.setCurrentScreen(this, screenName, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+        super.onDestroy();
+    }
 }

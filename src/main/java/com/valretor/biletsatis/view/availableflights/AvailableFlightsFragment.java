@@ -638,6 +638,9 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 		if (flightNotesReference != null && flightNotesListener != null) {
 			flightNotesReference.removeEventListener(flightNotesListener);
 		}
+		if (progressCreateBooking != null && progressCreateBooking.isShowing()) {
+			progressCreateBooking.dismiss();
+		}
 		presenter.destroyView();
 	}
 }

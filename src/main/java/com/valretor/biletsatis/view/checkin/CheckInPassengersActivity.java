@@ -458,6 +458,9 @@ public class CheckInPassengersActivity extends BaseActivity implements CheckInPa
     protected void onDestroy () {
         // The presenter drops its view before the activity's own teardown runs.
         presenter.destroyView();
+        if (progressDialogCheckingIn != null && progressDialogCheckingIn.isShowing()) {
+            progressDialogCheckingIn.dismiss();
+        }
         super.onDestroy();
     }
 }

@@ -125,6 +125,9 @@ public class LoyaltyCheckInFragment extends BaseFragment implements CheckInHomeV
     @Override
     public void onDestroyView() {
         presenter.destroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroyView();
     }
 }

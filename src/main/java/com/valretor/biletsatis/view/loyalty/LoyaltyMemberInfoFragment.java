@@ -228,6 +228,9 @@ public class LoyaltyMemberInfoFragment extends BaseFragment implements LoyaltyMe
     @Override
     public void onDestroyView() {
         presenter.destroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroyView();
     }
 }

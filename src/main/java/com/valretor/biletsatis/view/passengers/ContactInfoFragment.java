@@ -333,6 +333,9 @@ public class ContactInfoFragment extends BaseFragment implements ContactInfoView
     @Override
     public void onDestroyView() {
         presenter.destroyView();
+        if (progressModifyBooking != null && progressModifyBooking.isShowing()) {
+            progressModifyBooking.dismiss();
+        }
         super.onDestroyView();
     }
 

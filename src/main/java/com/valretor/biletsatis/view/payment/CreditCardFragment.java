@@ -374,6 +374,9 @@ public class CreditCardFragment extends BaseFragment implements CreditCardView {
     @Override
     public void onDestroyView() {
         presenter.destroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroyView();
     }
 

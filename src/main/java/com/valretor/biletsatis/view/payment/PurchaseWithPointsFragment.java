@@ -322,6 +322,12 @@ public class PurchaseWithPointsFragment extends BaseFragment implements Purchase
   @Override
   public void onDestroyView() {
     presenter.destroyView();
+    if (progressLogin != null && progressLogin.isShowing()) {
+      progressLogin.dismiss();
+    }
+    if (progressTicketing != null && progressTicketing.isShowing()) {
+      progressTicketing.dismiss();
+    }
     super.onDestroyView();
   }
 }

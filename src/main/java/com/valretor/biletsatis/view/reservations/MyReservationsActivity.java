@@ -236,6 +236,9 @@ public class MyReservationsActivity extends DrawerLayoutActivity implements Rese
         // Detaches the view before the activity is torn down, so the presenter stops calling into
         // it.
         presenter.destroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -323,4 +323,12 @@ public class ReservationDetailActivity extends BaseActivity implements HasCompon
     intent.putExtra("hideReservationOption", true);
     startActivity(intent);
   }
+
+  @Override
+  protected void onDestroy() {
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+    super.onDestroy();
+  }
 }

@@ -136,6 +136,9 @@ public class SSRExtraBaggageFragment extends BaseFragment implements SSRExtraBag
 	@Override
 	public void onDestroyView() {
 		presenter.destroyView();
+		if (addMealprogressDialog != null && addMealprogressDialog.isShowing()) {
+			addMealprogressDialog.dismiss();
+		}
 		super.onDestroyView();
 	}
 

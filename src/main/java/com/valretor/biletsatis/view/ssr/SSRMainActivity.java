@@ -283,4 +283,12 @@ public class SSRMainActivity extends BasePriceLinearLayoutActivity implements Ha
     public Context context() {
         return this;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

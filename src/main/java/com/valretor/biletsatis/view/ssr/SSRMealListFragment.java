@@ -176,6 +176,9 @@ public class SSRMealListFragment extends BaseFragment implements SSRMealListView
 	@Override
 	public void onDestroyView() {
 		presenter.destroyView();
+		if (addMealProgressDialog != null && addMealProgressDialog.isShowing()) {
+			addMealProgressDialog.dismiss();
+		}
 		super.onDestroyView();
 	}
 

@@ -217,6 +217,9 @@ public class LoginActivity extends DrawerLayoutActivity implements LoginView {
     @Override protected void onDestroy() {
         // Detaches this view from the presenter before the activity is torn down.
         presenter.destroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -458,6 +458,9 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
 	@Override
 	protected void onDestroy() {
 		presenter.destroyView();
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 }
