@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 
-    /** The general params name the phone number as member id; the first reset misses their cache (G27). */
+    /** The general params name the phone number as member id; the first reset misses their cache. */
     @Test
     public void aMemberGetsANewPinByPhoneNumberAlsoWhenTheGeneralParamsAreNotCached() {
         HomeMainActivity home = start();

@@ -25,7 +25,7 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyPanelTest {
 
-    /** Header, check-in by PNR (continued by the check-in screens), my tickets, the points statement of a date range, my tickets again (G5), and the panel's log-out (G24). */
+    /** Header, check-in by PNR (continued by the check-in screens), my tickets, the points statement of a date range, my tickets again, and the panel's log-out. */
     @Test
     public void thePanelShowsTheMemberTheirTicketsAndPointsAndLogsOut() {
         LoyaltyMemberPanelActivity panel = loginToPanel();

@@ -21,7 +21,7 @@ import okhttp3.Request;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** Currency (kept and sent in the currency header), language (G11: restarts in it) and version. */
+    /** Currency (kept and sent in the currency header), language (restarts in it) and version. */
     @Test
     public void aGuestChangesCurrencyAndLanguageAndSeesTheVersion() throws Exception {
         HomeMainActivity start = start();

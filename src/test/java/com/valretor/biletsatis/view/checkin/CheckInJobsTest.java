@@ -131,7 +131,7 @@ public class CheckInJobsTest {
         assertEquals("5A", text(row(list.recyclerView, 0), R.id.tv_seat));
         passport(list, 0, 1990);
         passport(list, 1, 1992);
-        // opened again, the passport data keeps its issue country (G12)
+        // opened again, the passport data keeps its issue country
         row(list.recyclerView, 1).performClick();
         row(list.recyclerView, 1).performClick();
         idle();
@@ -152,7 +152,7 @@ public class CheckInJobsTest {
         assertEquals("KARIMI/AHMAD 5A", text(row(cards, 0), R.id.tv_traveler_name) + " " + text(row(cards, 0), R.id.tv_seat));
         assertEquals("KARIMI/LAILA 4A", text(row(cards, 1), R.id.tv_traveler_name) + " " + text(row(cards, 1), R.id.tv_seat));
         assertNotNull(((ImageView) row(cards, 0).findViewById(R.id.iv_barcode)).getDrawable());
-        // a long press deletes that card from the cache too, where an earlier card comes first (G17)
+        // a long press deletes that card from the cache too, where an earlier card comes first
         row(cards, 1).performLongClick();
         answer(android.R.id.button1);
         assertEquals(1, cards.getAdapter().getItemCount());
@@ -214,7 +214,7 @@ public class CheckInJobsTest {
             idle();
             assertEquals("4A", text(row(list(passengers).recyclerView, 1), R.id.tv_seat));
             passengers.findViewById(R.id.btn_complete_check_in).performClick();
-                RecyclerView cards = cards(Device.next(BoardingCardActivity.class), 1);
+            RecyclerView cards = cards(Device.next(BoardingCardActivity.class), 1);
             assertEquals("KARIMI/LAILA", text(row(cards, 0), R.id.tv_traveler_name));
         } finally {
             server.reset();
