@@ -173,7 +173,7 @@ public abstract class DrawerLayoutActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_log_out) public void onLogoutClickTest() {
+    @OnClick(R.id.tv_log_out) public void onDrawerLogoutClick() {
         showOkCancelAlertDialog(getString(R.string.logout_alert_message), (dialog, which) -> {
             drawerLayout.closeDrawers();
             ((ValreTorApplication) getApplication()).logout();
@@ -188,7 +188,7 @@ public abstract class DrawerLayoutActivity extends BaseActivity {
                 return;
             Intent intent = new Intent(this, LoginActivity.class);
             overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
-            startActivityForResult(intent, 401);
+            startActivityForResult(intent, REQ_LOGIN);
         } else {
             if (this instanceof LoyaltyMemberPanelActivity)
                 return;
@@ -223,7 +223,7 @@ public abstract class DrawerLayoutActivity extends BaseActivity {
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 401 && resultCode == RESULT_OK) {
+        if (requestCode == REQ_LOGIN && resultCode == RESULT_OK) {
             hideOnurExtraIcon();
         }
     }
@@ -238,7 +238,7 @@ public abstract class DrawerLayoutActivity extends BaseActivity {
             setVisibilityForLogin(false);
         }
 
-        subscription = getRxBus().toObserverable().subscribe(o -> {
+        subscription = getRxBus().toObservable().subscribe(o -> {
             if (o instanceof LoyaltyMemberPanelActivity.LoggedOutEvent || o instanceof DrawerLoggedOutEvent)
                 showOnurExtraIcon();
         });

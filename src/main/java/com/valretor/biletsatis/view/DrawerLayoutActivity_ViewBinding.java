@@ -55,13 +55,13 @@ public class DrawerLayoutActivity_ViewBinding implements Unbinder {
     target.rltLogoHeader = Utils.findRequiredViewAsType(source, R.id.rlt_logo_header, "field 'rltLogoHeader'", RelativeLayout.class);
     target.rltLoginHeader = Utils.findRequiredViewAsType(source, R.id.rlt_login_header, "field 'rltLoginHeader'", RelativeLayout.class);
     target.viewLogout = Utils.findRequiredView(source, R.id.view_log_out, "field 'viewLogout'");
-    view = Utils.findRequiredView(source, R.id.tv_log_out, "field 'tvLogout' and method 'onLogoutClickTest'");
+    view = Utils.findRequiredView(source, R.id.tv_log_out, "field 'tvLogout' and method 'onDrawerLogoutClick'");
     target.tvLogout = Utils.castView(view, R.id.tv_log_out, "field 'tvLogout'", TextView.class);
     view2131231312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLogoutClickTest();
+        target.onDrawerLogoutClick();
       }
     });
     target.tvMemberName = Utils.findRequiredViewAsType(source, R.id.tv_member_name, "field 'tvMemberName'", TextView.class);

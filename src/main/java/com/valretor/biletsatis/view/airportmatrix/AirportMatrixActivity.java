@@ -144,7 +144,7 @@ public class AirportMatrixActivity extends BaseActivity implements AirportMatrix
 
     // While resumed, subscribes to the bus and ignores every event type except
     // AirportListItemSelectedEvent.
-    subscription = getRxBus().toObserverable()
+    subscription = getRxBus().toObservable()
         .subscribe(event -> {
           if (event instanceof AirportMatrixFragment.AirportListItemSelectedEvent) {
             onAirportItemSelected(((AirportMatrixFragment.AirportListItemSelectedEvent) event).airport);

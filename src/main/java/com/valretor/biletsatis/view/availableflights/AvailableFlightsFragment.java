@@ -221,7 +221,7 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 			}
 		}
 
-		subscription = rxBus.toObserverable()
+		subscription = rxBus.toObservable()
 				.subscribe(event -> {
 					if (event instanceof BaseActivity.OnOnurExtraClickedEvent) {
 						presenter.onOnurExtraClick();

@@ -268,7 +268,7 @@ public class BookAFlightFragment extends BaseFragment implements BookAFlightView
 
         // Each resume opens a new subscription. A DepartureDateSelectedEvent sets only the
         // departure date, while a DateRangeSelectedEvent sets both departure and return.
-        subscription = rxBus.toObserverable()
+        subscription = rxBus.toObservable()
                 .subscribe(event -> {
                     if (event instanceof SelectDatesFragment.DepartureDateSelectedEvent) {
                         onDepartureDateSelected(((SelectDatesFragment.DepartureDateSelectedEvent) event).departureDate);

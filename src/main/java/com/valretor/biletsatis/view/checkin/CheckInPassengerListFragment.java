@@ -231,7 +231,7 @@ public class CheckInPassengerListFragment extends BaseFragment implements BaseAd
         // A new subscription is made on every resume. The handler toggles isChecked instead of
         // setting it, so it relies on the dialog being opened only for an unticked traveler, which
         // is what onItemClick does.
-        subscription = rxBus.toObserverable().subscribe(obj -> {
+        subscription = rxBus.toObservable().subscribe(obj -> {
             if (obj instanceof CheckInApisDialogFragment.ApisCompletedEvent) {
                 CheckInApisDialogFragment.ApisCompletedEvent event = (CheckInApisDialogFragment.ApisCompletedEvent) obj;
                 int travelerPosition = event.travelerPosition;

@@ -143,7 +143,7 @@ public class CheckInPassengersActivity extends BaseActivity implements CheckInPa
 
         // A tap on an already checked-in passenger in the list fragment opens the boarding card
         // for that one passenger without finishing this screen.
-        subscription = getRxBus().toObserverable().subscribe(obj -> {
+        subscription = getRxBus().toObservable().subscribe(obj -> {
             if (obj instanceof CheckInPassengerListFragment.CheckedInPassengerClickedEvent) {
                 List<CheckInSeatModel> singleTravelerList = new ArrayList<>();
                 singleTravelerList.add(((CheckInPassengerListFragment.CheckedInPassengerClickedEvent) obj).travelerWithSeat);

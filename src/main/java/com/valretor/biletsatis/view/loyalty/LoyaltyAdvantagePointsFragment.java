@@ -86,7 +86,7 @@ public class LoyaltyAdvantagePointsFragment extends BaseFragment implements Loya
     @Override
     public void onResume() {
         super.onResume();
-        subscription = rxBus.toObserverable().subscribe(event -> {
+        subscription = rxBus.toObservable().subscribe(event -> {
             if (event instanceof SelectDatesFragment.DepartureDateSelectedEvent) {
                 onDepartureDateSelected(((SelectDatesFragment.DepartureDateSelectedEvent) event).departureDate);
             } else if (event instanceof SelectDatesFragment.DateRangeSelectedEvent) {

@@ -3,7 +3,7 @@
  * container. onCreate injects the presenter first, then either renders the member passed in the
  * intent or asks the presenter for one. The presenter reports back through LoyaltyView callbacks
  * such as initializeView and loggedOut. While resumed, the activity listens on the Rx bus and
- * closes on a drawer logout. A login result with request code 401 either renders the returned
+ * closes on a drawer logout. A login result with request code REQ_LOGIN either renders the returned
  * member or closes the screen.
  */
 package com.valretor.biletsatis.view.loyalty;
@@ -147,7 +147,7 @@ public class LoyaltyMemberPanelActivity extends DrawerLayoutActivity implements 
 
         // Any DrawerLoggedOutEvent posted on the bus while this screen is resumed closes it; the
         // subscription is kept in the inherited field.
-        subscription = getRxBus().toObserverable()
+        subscription = getRxBus().toObservable()
                 .subscribe(event -> {
 
                     if (event instanceof DrawerLayoutActivity.DrawerLoggedOutEvent) {
@@ -236,7 +236,7 @@ public class LoyaltyMemberPanelActivity extends DrawerLayoutActivity implements 
      * The log-out entry of this screen's drawer logs out through the panel's presenter.
      */
     @Override
-    public void onLogoutClickTest() {
+    public void onDrawerLogoutClick() {
         onLogoutClick();
     }
 
@@ -258,8 +258,7 @@ public class LoyaltyMemberPanelActivity extends DrawerLayoutActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 401: login request
-        if (requestCode == 401) {
+        if (requestCode == REQ_LOGIN) {
             // Any result other than RESULT_OK closes the panel, since there is then no member to
             // show.
             if (resultCode == RESULT_OK) {

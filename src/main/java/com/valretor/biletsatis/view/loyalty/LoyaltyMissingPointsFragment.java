@@ -114,7 +114,7 @@ public class LoyaltyMissingPointsFragment extends BaseFragment implements Loyalt
     @Override
     public void onResume() {
         super.onResume();
-        subscription = rxBus.toObserverable().subscribe(event -> {
+        subscription = rxBus.toObservable().subscribe(event -> {
             if (event instanceof SelectDatesFragment.DateRangeSelectedEvent) {
                 onDepartureDateSelected(((SelectDatesFragment.DateRangeSelectedEvent) event).departureDate);
             }

@@ -140,9 +140,9 @@ public class HomeMainActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Only request code 401 with RESULT_OK leads on to HomeActivity; any other code or a
+		// Only request code REQ_LOGIN with RESULT_OK leads on to HomeActivity; any other code or a
 		// cancelled result leaves this screen open.
-		if (requestCode == 401) {
+		if (requestCode == REQ_LOGIN) {
 			if (resultCode == RESULT_OK) {
 				startHomeActivity();
 			}

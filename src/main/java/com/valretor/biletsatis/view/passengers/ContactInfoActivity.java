@@ -134,9 +134,9 @@ public class ContactInfoActivity extends BasePriceLinearLayoutActivity implement
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// On request 401 with RESULT_OK, data and the tagged fragment are used without null
+		// On request REQ_LOGIN with RESULT_OK, data and the tagged fragment are used without null
 		// checks, so the result must carry a member extra and the fragment must be attached.
-		if (requestCode == 401) {
+		if (requestCode == REQ_LOGIN) {
 			if (resultCode == RESULT_OK) {
 				hideOnurExtraIcon();
 

@@ -298,7 +298,7 @@ public class ContactInfoFragment extends BaseFragment implements ContactInfoView
     @Override
     public void onResume() {
         super.onResume();
-        subscription = rxBus.toObserverable().subscribe(object -> {
+        subscription = rxBus.toObservable().subscribe(object -> {
             if (object instanceof ContactInfoActivity.ContinueButtonClickedEvent) {
                 onContinueButtonClicked();
             }

@@ -143,9 +143,9 @@ public class PassengersActivity extends BasePriceLinearLayoutActivity
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only a successful result for request 401 is handled. The "member" extra is read and
+    // Only a successful result for request REQ_LOGIN is handled. The "member" extra is read and
     // forwarded to the fragment's onLoggedIn, which fills the first traveler from it.
-    if (requestCode == 401 && resultCode == RESULT_OK) {
+    if (requestCode == REQ_LOGIN && resultCode == RESULT_OK) {
       hideOnurExtraIcon();
       MemberModel memberModel = (MemberModel) data.getSerializableExtra("member");
       ((PassengersFragment) getSupportFragmentManager().findFragmentByTag("passengers")).onLoggedIn(

@@ -159,7 +159,7 @@ public class CreditCardFragment extends BaseFragment implements CreditCardView {
     @Override
     public void onResume() {
         super.onResume();
-        subscription = rxBus.toObserverable()
+        subscription = rxBus.toObservable()
                 .subscribe(data -> {
                     if (data instanceof PaymentActivity.OnContinueButtonClickedEvent) {
                         etCardHolderName.setError(null);

@@ -44,7 +44,7 @@ public class FixPricePaymentActivity extends PaymentActivity implements HasCompo
         // Replaces the subscription that PaymentActivity.onResume has just made, so onPause cancels
         // the only one.
         subscription.unsubscribe();
-        subscription = getRxBus().toObserverable()
+        subscription = getRxBus().toObservable()
                 .subscribe((event) ->
                 {
                     // The intent is built for every bus event but is started only for

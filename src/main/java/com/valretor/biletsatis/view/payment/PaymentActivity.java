@@ -167,7 +167,7 @@ public class PaymentActivity extends BasePriceLinearLayoutActivity implements Ha
     @Override
     public void onResume() {
         super.onResume();
-        subscription = getRxBus().toObserverable().subscribe(event -> {
+        subscription = getRxBus().toObservable().subscribe(event -> {
             Intent completedIntent = new Intent(PaymentActivity.this, TicketingCompletedActivity.class);
             completedIntent.putExtra("departureFlight", selecteDepartureFlight);
             completedIntent.putExtra("returnFlight", selectedReturnFlight);

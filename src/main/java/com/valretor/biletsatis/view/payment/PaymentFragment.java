@@ -82,7 +82,7 @@ public class PaymentFragment extends BaseFragment implements DiscountsView {
     @Override
     public void onResume() {
         super.onResume();
-        subscription = rxBus.toObserverable().subscribe(event -> {
+        subscription = rxBus.toObservable().subscribe(event -> {
             if (event instanceof PaymentActivity.TotalAmountGatheredEvent) {
                 PaymentActivity.TotalAmountGatheredEvent amountEvent = (PaymentActivity.TotalAmountGatheredEvent) event;
                 totalAmount = amountEvent.totalAmount;

@@ -195,7 +195,7 @@ public class PurchaseWithPointsFragment extends BaseFragment implements Purchase
   @Override
   public void onResume() {
     super.onResume();
-    subscription = rxBus.toObserverable().subscribe(o -> {
+    subscription = rxBus.toObservable().subscribe(o -> {
       if (o instanceof PaymentActivity.TotalAmountGatheredEvent) {
         totalAmount = ((PaymentActivity.TotalAmountGatheredEvent) o).totalAmount;
         presenter.getMember(bookingId, totalAmount);

@@ -25,7 +25,7 @@ public abstract class SSRExtraHostActivity extends BasePriceLinearLayoutActivity
     protected void onResume() {
         super.onResume();
 
-        subscription = getRxBus().toObserverable().subscribe(o -> {
+        subscription = getRxBus().toObservable().subscribe(o -> {
             if (o instanceof SSRMealListFragment.GetPricingRequiredEvent) {
                 presenter.getPricing(booking.bookingId);
             }

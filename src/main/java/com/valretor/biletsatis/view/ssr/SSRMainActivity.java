@@ -83,7 +83,7 @@ public class SSRMainActivity extends BasePriceLinearLayoutActivity implements Ha
         presenter.getPricing(booking.bookingId);
 
         // listen to rx bus
-        subscription = getRxBus().toObserverable().subscribe(o -> {
+        subscription = getRxBus().toObservable().subscribe(o -> {
             if (o instanceof SSRMainFragment.AddMealClickEvent) {
                 onAddMealClick();
             } else if (o instanceof SSRMainFragment.AddBaggageClickEvent) {

@@ -105,7 +105,7 @@ public class SSRMealListFragment extends BaseFragment implements SSRMealListView
 	@Override
 	public void onResume() {
 		super.onResume();
-		subscription = rxBus.toObserverable().subscribe(o -> {
+		subscription = rxBus.toObservable().subscribe(o -> {
 			if (o instanceof SSRMealDetailDialog.OnMealSelectedEvent) {
 				presenter.addRemoveMeal(((SSRMealDetailDialog.OnMealSelectedEvent) o).meal, travelerList, segment);
 			}

@@ -106,7 +106,7 @@ public class SSRSeatSelectionActivity extends BasePriceCoordinatorLayoutActivity
     protected void onResume() {
         super.onResume();
 
-        subscription = getRxBus().toObserverable().subscribe(event -> {
+        subscription = getRxBus().toObservable().subscribe(event -> {
             if (event instanceof SSRMealListFragment.GetPricingRequiredEvent) {
                 presenter.getPricing(booking.bookingId);
             }

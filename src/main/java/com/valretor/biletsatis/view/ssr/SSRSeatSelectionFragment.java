@@ -152,7 +152,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
     public void onResume() {
         super.onResume();
         final SSRSeatSelectionFragment fragment = this;
-        this.subscription = this.rxBus.toObserverable().subscribe(
+        this.subscription = this.rxBus.toObservable().subscribe(
                 o -> {
                     if (o instanceof SSRSelectPassengerDialog.OnSeatSelectedForPassengerEvent) {
                         SSRSelectPassengerDialog.OnSeatSelectedForPassengerEvent event = (SSRSelectPassengerDialog.OnSeatSelectedForPassengerEvent) o;

@@ -135,7 +135,7 @@ public class FlightSummaryActivity extends BasePriceCoordinatorLayoutActivity im
 
         // Subscribes on every resume, and only OnInvoiceAddressEntered is acted on, so a cancel
         // event from the address dialog leaves the user on this screen.
-        subscription = getRxBus().toObserverable().subscribe(event -> {
+        subscription = getRxBus().toObservable().subscribe(event -> {
             if (event instanceof AddressDialogFragment.OnInvoiceAddressEntered) {
                 navigateToPayment(((AddressDialogFragment.OnInvoiceAddressEntered) event).invoiceInfo);
             }

@@ -267,7 +267,7 @@ public class TicketingCompletedActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        subscription = getRxBus().toObserverable()
+        subscription = getRxBus().toObservable()
                 .subscribe(event -> {
                     if (event instanceof EarnMilesDialogFragment.OnEarnMilesLoginClick) {
                         Intent intent = new Intent(TicketingCompletedActivity.this, LoginActivity.class);

@@ -164,7 +164,7 @@ public class TimeTableFragment extends BaseFragment implements TimeTableView {
 
         // A new subscription is made on every resume. Single-date events and range events both
         // supply only their departure date, and the OnurExtra event is passed on to the presenter.
-        subscription = rxBus.toObserverable().subscribe(event -> {
+        subscription = rxBus.toObservable().subscribe(event -> {
             if (event instanceof SelectDatesFragment.DepartureDateSelectedEvent) {
                 onDepartureDateSelected(((SelectDatesFragment.DepartureDateSelectedEvent) event).departureDate);
             } else if (event instanceof SelectDatesFragment.DateRangeSelectedEvent) {

@@ -163,7 +163,7 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
             }
         }
 
-        subscription = rxBus.toObserverable()
+        subscription = rxBus.toObservable()
                 .subscribe(event -> {
                     if (event instanceof BaseActivity.OnOnurExtraClickedEvent) {
 
