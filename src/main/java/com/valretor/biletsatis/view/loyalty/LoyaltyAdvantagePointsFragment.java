@@ -192,13 +192,13 @@ public class LoyaltyAdvantagePointsFragment extends BaseFragment implements Loya
     }
 
     @Override
-    public void fillSummary(String memberSince, String creationTimestamp, String milesEarnedFromFlights, String milesEarnedFromCampaigns, String points, String spent) {
+    public void fillSummary(String memberSince, String pointsSummaryDate, String milesEarnedFromFlights, String milesEarnedFromCampaigns, String totalEarnedMiles, String totalSpentMiles) {
         tvMembershipDate.setText(memberSince);
-        tvPointsSummaryDate.setText(creationTimestamp);
+        tvPointsSummaryDate.setText(pointsSummaryDate);
         tvPointsEarnedFromFlights.setText(milesEarnedFromFlights);
         tvPointsEarnedFromCampaigns.setText(milesEarnedFromCampaigns);
-        tvTotalPointsEarned.setText(points);
-        tvTotalPointsSpent.setText(spent);
+        tvTotalPointsEarned.setText(totalEarnedMiles);
+        tvTotalPointsSpent.setText(totalSpentMiles);
     }
 
     @Override

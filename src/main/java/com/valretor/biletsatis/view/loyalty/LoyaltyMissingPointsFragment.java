@@ -93,7 +93,7 @@ public class LoyaltyMissingPointsFragment extends BaseFragment implements Loyalt
     }
 
     @OnClick(R.id.et_flight_date)
-    void onStartDateClick() {
+    void onFlightDateClick() {
         DatePickerUtils.showDatePicker(getActivity(), Calendar.getInstance(), (view, year, monthOfYear, dayOfMonth) -> {
             etFlightDate.setText(DateTimeUtil.formatDate(year, monthOfYear, dayOfMonth));
             Calendar cal = Calendar.getInstance();
@@ -134,13 +134,13 @@ public class LoyaltyMissingPointsFragment extends BaseFragment implements Loyalt
     @Override
     public void hideSecondEditText() {
         lytSearchByPnr.setVisibility(View.VISIBLE);
-        InputFilter[] FilterArray = new InputFilter[1];
+        InputFilter[] lengthFilters = new InputFilter[1];
         if (rgSearchBy.getCheckedRadioButtonId() == R.id.rb_pnr_number ) {
-            FilterArray[0] = new InputFilter.LengthFilter(6);
-            etPnrNo.setFilters(FilterArray);
+            lengthFilters[0] = new InputFilter.LengthFilter(6);
+            etPnrNo.setFilters(lengthFilters);
         }else if (rgSearchBy.getCheckedRadioButtonId() == R.id.rb_ticket_number ) {
-            FilterArray[0] = new InputFilter.LengthFilter(10);
-            etPnrNo.setFilters(FilterArray);
+            lengthFilters[0] = new InputFilter.LengthFilter(10);
+            etPnrNo.setFilters(lengthFilters);
         }
 
         lytSearchByPort.setVisibility(View.GONE);

@@ -32,13 +32,13 @@ public class LoyaltyMissingPointsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.et_flight_date, "field 'etFlightDate' and method 'onStartDateClick'");
+    view = Utils.findRequiredView(source, R.id.et_flight_date, "field 'etFlightDate' and method 'onFlightDateClick'");
     target.etFlightDate = Utils.castView(view, R.id.et_flight_date, "field 'etFlightDate'", TextView.class);
     etFlightDateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onStartDateClick();
+        target.onFlightDateClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.et_from, "field 'etFrom' and method 'onFromClick'");

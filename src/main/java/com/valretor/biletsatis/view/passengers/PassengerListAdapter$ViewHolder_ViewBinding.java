@@ -184,13 +184,13 @@ public class PassengerListAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(phoneNumberTextWatcher);
-    view = Utils.findRequiredView(source, R.id.chk_earn_miles, "field 'chkEarnMiles' and method 'onPhoneCountryCodeChanged'");
+    view = Utils.findRequiredView(source, R.id.chk_earn_miles, "field 'chkEarnMiles' and method 'onEarnMilesCheckedChanged'");
     target.chkEarnMiles = Utils.castView(view, R.id.chk_earn_miles, "field 'chkEarnMiles'", AppCompatCheckBox.class);
     viewEarnMiles = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onPhoneCountryCodeChanged(p0, p1);
+        target.onEarnMilesCheckedChanged(p0, p1);
       }
     });
   }

@@ -410,7 +410,7 @@ class PassengerListAdapter extends BaseAdapter<AirTravelerModel, PassengerListAd
         }
 
         @OnCheckedChanged(R.id.chk_earn_miles)
-        void onPhoneCountryCodeChanged(CompoundButton chkEarnMiles, boolean checked) {
+        void onEarnMilesCheckedChanged(CompoundButton button, boolean checked) {
             getItem(getAdapterPosition()).earnMiles = checked;
             if (!checked) {
                 lltyPhoneNumber.setVisibility(View.GONE);

@@ -185,16 +185,16 @@ public class PassengersFragment extends BaseFragment
   }
 
   @Override public void setDefaults(String country, String phoneCode,
-      String smsCountryDescription, String nationalityCode, boolean islandIdNeeded) {
+      String language, String nationalIdCountry, boolean nationalIdNeeded) {
     // Overwrites nationality, nationality code and phone code for every traveler, including any
     // values already entered.
     for (AirTravelerModel traveler : travelerList) {
       traveler.nationality = country;
       traveler.phoneCountryCode = phoneCode;
-      traveler.nationalityCode = nationalityCode;
+      traveler.nationalityCode = nationalIdCountry;
     }
     adapter.setDefaultCountry(country);
-    adapter.setNationalIdNeeded(islandIdNeeded);
+    adapter.setNationalIdNeeded(nationalIdNeeded);
     adapter.setItemList(travelerList);
     rvPassengers.setAdapter(adapter);
   }
@@ -203,7 +203,7 @@ public class PassengersFragment extends BaseFragment
    * Fills only the first traveler, and only if it is an adult, marking it as the logged-in member
    * with earnMiles switched on. get(0) assumes at least one traveler; an empty list throws here.
    */
-  @Override public void fillPassenger1(MemberModel memberModel, String countryName) {
+  @Override public void fillFirstPassenger(MemberModel memberModel, String countryName) {
     if (travelerList.get(0).passengerType == PassengerType.ADLT) {
       travelerList.get(0).nameTitle = memberModel.getTitle();
       travelerList.get(0).firstName = memberModel.getName();
@@ -242,11 +242,11 @@ public class PassengersFragment extends BaseFragment
     final StringListDialogFragment stringListDialogFragment =
         StringListDialogFragment.newInstance(adultList, getString(R.string.select_current_parent),
             false);
-    // positions indexes adultList, so the chosen string is parsed back to its sequence number. For
+    // adultIndex indexes adultList, so the chosen string is parsed back to its sequence number. For
     // example, picking the second entry sets parentSequence to 2. The whole list is then
     // refreshed.
-    stringListDialogFragment.setOnItemClickListener((v, positions) -> {
-      travelerList.get(position).parentSequence = Integer.parseInt(adultList.get(positions));
+    stringListDialogFragment.setOnItemClickListener((v, adultIndex) -> {
+      travelerList.get(position).parentSequence = Integer.parseInt(adultList.get(adultIndex));
       adapter.notifyDataSetChanged();
     });
     stringListDialogFragment.show(getChildFragmentManager(), "selectCurrentAdult");
@@ -294,7 +294,7 @@ public class PassengersFragment extends BaseFragment
   public void onLoggedIn(MemberModel memberModel) {
     // The member's nationality code is turned into a country name before the first traveler is
     // filled.
-    fillPassenger1(memberModel,
+    fillFirstPassenger(memberModel,
         presenter.getCountryUtils().findCountryNameByCountryId(memberModel.getNationalityCode()));
   }
 }

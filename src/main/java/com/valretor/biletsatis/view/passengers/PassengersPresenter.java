@@ -127,7 +127,7 @@ public class PassengersPresenter extends BasePresenter {
                                 ((PhoneNumberModel) data.memberProfile.getPhoneNumberList().get(0)).countryCode,
                                 getGeneralParamsUseCase.getSelectedLanguage(),
                                 generalParamsData.getNationalIdCountry(), generalParamsData.nationalIdNeeded);
-                        passengersView.fillPassenger1(data, countryUtils.findCountryNameByCountryId(data.getNationalityCode()));
+                        passengersView.fillFirstPassenger(data, countryUtils.findCountryNameByCountryId(data.getNationalityCode()));
                     }
                 });
             }

@@ -13,7 +13,7 @@ interface PassengersView extends LoadDataView {
 
     void notifyItemChanged(int position);
 
-    void fillPassenger1(MemberModel data, String nationality);
+    void fillFirstPassenger(MemberModel data, String nationality);
 
     void setDefaults(String nationality, String phoneCountryCode, String language, String nationalIdCountry, boolean nationalIdNeeded);
 

@@ -150,7 +150,7 @@ public class CreditCardPaymentPresenter extends BasePresenter
      * and others not.
      */
     public void onContinueButtonClicked(String bookingId,
-                                        String redirectUrl,
+                                        String referenceId,
                                         AmountModel totalAmount,
                                         String cardHolderName,
                                         String cardNumber,
@@ -223,7 +223,7 @@ public class CreditCardPaymentPresenter extends BasePresenter
 
         // Is ThreeDomain Payment Available
         if (selectedCreditCard.threeDomainSecurityEligible)
-            get3DSecurityParams(bookingId, totalAmount, redirectUrl);
+            get3DSecurityParams(bookingId, totalAmount, referenceId);
         else if (isPriceFreezing)
             buyPriceFreezing(bookingId, totalAmount, priceFreezingOptionModel);
         else
@@ -306,15 +306,15 @@ public class CreditCardPaymentPresenter extends BasePresenter
 
     /**
      * First 3-D Secure leg: requests the gateway and pareq for the selected card and amount,
-     * together with redirectUrl, and hands both values to the view.
+     * together with referenceId, and hands both values to the view.
      */
-    private void get3DSecurityParams(String bookingId, AmountModel totalAmount, String redirectUrl)
+    private void get3DSecurityParams(String bookingId, AmountModel totalAmount, String referenceId)
     {
         creditCardView.show3DPaymentRedirectionProgress();
         get3DSecurityParamsUseCase.setRequest(new GetThreeDomainPaymentRequest(bookingId,
                 selectedCreditCard,
                 totalAmount,
-                redirectUrl));
+                referenceId));
         get3DSecurityParamsUseCase.execute(new DefaultSubscriber<ThreeDomainPaymentModel>(this)
         {
             @Override
@@ -364,32 +364,32 @@ public class CreditCardPaymentPresenter extends BasePresenter
      */
     String handleCardNumber(String cardNumber)
     {
-        String sTemp = cardNumber.replace(" ", "");
+        String formatted = cardNumber.replace(" ", "");
 
-        if (sTemp.length() >= 4)
+        if (formatted.length() >= 4)
         {
-            sTemp = sTemp.substring(0, 4);
+            formatted = formatted.substring(0, 4);
 
             if (cardNumber.replace(" ", "").length() >= 8)
-                sTemp += " " + cardNumber.replace(" ", "").substring(4, 8);
+                formatted += " " + cardNumber.replace(" ", "").substring(4, 8);
             else if (cardNumber.replace(" ", "").length() > 4)
-                sTemp += " " + cardNumber.replace(" ", "").substring(4);
+                formatted += " " + cardNumber.replace(" ", "").substring(4);
 
             if (cardNumber.replace(" ", "").length() >= 12)
-                sTemp += " " + cardNumber.replace(" ", "").substring(8, 12);
+                formatted += " " + cardNumber.replace(" ", "").substring(8, 12);
             else if (cardNumber.replace(" ", "").length() > 8)
-                sTemp += " " + cardNumber.replace(" ", "").substring(8);
+                formatted += " " + cardNumber.replace(" ", "").substring(8);
 
             if (cardNumber.replace(" ", "").length() >= 16)
-                sTemp += " " + cardNumber.replace(" ", "").substring(12);
+                formatted += " " + cardNumber.replace(" ", "").substring(12);
             else if (cardNumber.replace(" ", "").length() > 12)
-                sTemp += " " + cardNumber.replace(" ", "").substring(12);
+                formatted += " " + cardNumber.replace(" ", "").substring(12);
 
-            return sTemp;
+            return formatted;
         }
         else
         {
-            return sTemp.trim();
+            return formatted.trim();
         }
     }
 
@@ -403,11 +403,11 @@ public class CreditCardPaymentPresenter extends BasePresenter
      */
     String handleExpiration(@NonNull String expiration)
     {
-        String sTemp = expiration.replace("/", "");
+        String formatted = expiration.replace("/", "");
 
-        if (sTemp.length() >= 2)
+        if (formatted.length() >= 2)
         {
-            String expirationMonthString = sTemp.substring(0, 2);
+            String expirationMonthString = formatted.substring(0, 2);
             String month = "01";
             try
             {
@@ -419,23 +419,23 @@ public class CreditCardPaymentPresenter extends BasePresenter
             }
             catch (Exception ex) { }
 
-            if (sTemp.length() >= 4)
+            if (formatted.length() >= 4)
             {
-                String expirationYearString = sTemp.substring(2, 4);
+                String expirationYearString = formatted.substring(2, 4);
                 //YY
                 String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).substring(2);
 
                 if (TextUtils.isDigitsOnly(expirationYearString) && Integer.parseInt(expirationYearString) >= Integer.parseInt(year))
                     year = expirationYearString;
 
-                sTemp = month + "/" + year;
+                formatted = month + "/" + year;
 
             }
-            else if (sTemp.length() > 2)
-                sTemp = month + "/" + sTemp.substring(2);
+            else if (formatted.length() > 2)
+                formatted = month + "/" + formatted.substring(2);
         }
 
-        return sTemp;
+        return formatted;
 
     }
 

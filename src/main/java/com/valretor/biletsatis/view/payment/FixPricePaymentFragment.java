@@ -30,7 +30,7 @@ public class FixPricePaymentFragment extends BaseFragment implements FixPricePay
     FixPricePaymentPresenter presenter;
 
     @BindView(R.id.radio_group_payment_type)
-    RadioGroup rbPaymentType;
+    RadioGroup rgPaymentType;
     @BindView(R.id.tv_fix_price_option)
     HititTextView tvFixPriceOption;
     @BindView(R.id.tv_last_date_of_frozen_price)
@@ -62,15 +62,15 @@ public class FixPricePaymentFragment extends BaseFragment implements FixPricePay
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getComponent(PaymentComponent.class).inject(this);
-        setupRbPaymentType();
+        setupRgPaymentType();
 
         presenter.setView(this);
         presenter.getAvailablePriceFreezingOptions();
     }
 
-    private void setupRbPaymentType() {
-        rbPaymentType.setOnCheckedChangeListener((group, id) -> onPaymentTypeCheckChanged(id));
-        rbPaymentType.check(R.id.rb_credit_card);
+    private void setupRgPaymentType() {
+        rgPaymentType.setOnCheckedChangeListener((group, id) -> onPaymentTypeCheckChanged(id));
+        rgPaymentType.check(R.id.rb_credit_card);
     }
 
     void onPaymentTypeCheckChanged(int id) {

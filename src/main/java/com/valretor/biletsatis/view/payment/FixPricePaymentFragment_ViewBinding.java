@@ -23,7 +23,7 @@ public class FixPricePaymentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rbPaymentType = Utils.findRequiredViewAsType(source, R.id.radio_group_payment_type, "field 'rbPaymentType'", RadioGroup.class);
+    target.rgPaymentType = Utils.findRequiredViewAsType(source, R.id.radio_group_payment_type, "field 'rgPaymentType'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.tv_fix_price_option, "field 'tvFixPriceOption' and method 'onFixPriceOptionClick'");
     target.tvFixPriceOption = Utils.castView(view, R.id.tv_fix_price_option, "field 'tvFixPriceOption'", HititTextView.class);
     view2131231297 = view;
@@ -43,7 +43,7 @@ public class FixPricePaymentFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rbPaymentType = null;
+    target.rgPaymentType = null;
     target.tvFixPriceOption = null;
     target.tvLastDateOfFrozenPrice = null;
 

@@ -119,8 +119,8 @@ public class PurchaseWithPointsPresenter extends BasePresenter {
         this.getRequiredPointsUseCase.execute(new DefaultSubscriber<GetRequiredPointsResponse>(this) {
             @Override
             public void onResponse(GetRequiredPointsResponse response) {
-                double totalPoints = response.memberTotalMiles.quantity - response.requiredMiles.quantity;
-                if (totalPoints < 0) {
+                double remainingPoints = response.memberTotalMiles.quantity - response.requiredMiles.quantity;
+                if (remainingPoints < 0) {
                     isNotEnoughtPoints = true;
                     purchaseWithPointsView.showMilesView(DecimalFormatUtil.formatDoubleValue(response.memberTotalMiles.quantity), DecimalFormatUtil.formatDoubleValue(response.requiredMiles.quantity));
                 } else {

@@ -194,12 +194,12 @@ public class BasePricingPresenter extends BasePresenter {
     }
 
     private ArrayList<String> getCurrencyCodeList(List<Currency> currencyList) {
-        ArrayList<String> currencyNameList = new ArrayList<>();
+        ArrayList<String> currencyCodes = new ArrayList<>();
 
         for (int i = 0; i < currencyList.size(); i++) {
-            currencyNameList.add(currencyList.get(i).code);
+            currencyCodes.add(currencyList.get(i).code);
         }
-        return currencyNameList;
+        return currencyCodes;
     }
 
     @Override

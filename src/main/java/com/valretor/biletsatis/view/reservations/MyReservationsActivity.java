@@ -111,10 +111,10 @@ public class MyReservationsActivity extends DrawerLayoutActivity implements Rese
     }
 
     /**
-     * Runs for the PNR field despite its name; clearing on each edit removes a stale error once
+     * Clearing on each edit removes a stale error once
      * the user starts correcting the value.
      */
-    @OnTextChanged(value = R.id.et_pnr_no, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED) public void onPasswordTextChanged() {
+    @OnTextChanged(value = R.id.et_pnr_no, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED) public void onPnrTextChanged() {
         clearPnrError();
     }
 
@@ -215,7 +215,7 @@ public class MyReservationsActivity extends DrawerLayoutActivity implements Rese
     @Override
     public void navigateToReservationDetail(List<AirTravelerModel> travelerList,
             AirAvailabilityFlightModel departureFlight, AirAvailabilityFlightModel returnFlight,
-            boolean hideOptionWarning, List<String> bookingId) {
+            boolean hideOptionWarning, List<String> bookingIdList) {
         Intent intent = new Intent(this, ReservationDetailActivity.class);
         intent.putExtra("departureFlight", departureFlight);
         intent.putExtra("return", returnFlight);
@@ -225,8 +225,8 @@ public class MyReservationsActivity extends DrawerLayoutActivity implements Rese
         intent.putExtra("hideOptionWarning", hideOptionWarning);
         // Only the first booking id is passed; for a null or empty list the "bookingId" extra is
         // left out entirely.
-        if (bookingId != null && bookingId.size() > 0) {
-            intent.putExtra("bookingId", bookingId.get(0));
+        if (bookingIdList != null && bookingIdList.size() > 0) {
+            intent.putExtra("bookingId", bookingIdList.get(0));
         }
         startActivity(intent);
     }

@@ -59,7 +59,7 @@ public class MyReservationsActivity_ViewBinding extends DrawerLayoutActivity_Vie
     // Optional lookup: a layout without coordinator_layout leaves the field null instead of
     // throwing, while the required lookups below throw when their view is missing.
     target.coordinatorLayout = Utils.findOptionalViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    view = Utils.findRequiredView(source, R.id.et_pnr_no, "field 'etPnrNo', method 'onFocusChange', and method 'onPasswordTextChanged'");
+    view = Utils.findRequiredView(source, R.id.et_pnr_no, "field 'etPnrNo', method 'onFocusChange', and method 'onPnrTextChanged'");
     target.etPnrNo = Utils.castView(view, R.id.et_pnr_no, "field 'etPnrNo'", AppCompatEditText.class);
     // Kept so unbind can clear the focus listener and remove this exact watcher from the PNR
     // field.
@@ -85,7 +85,7 @@ public class MyReservationsActivity_ViewBinding extends DrawerLayoutActivity_Vie
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.onPasswordTextChanged();
+        target.onPnrTextChanged();
       }
     };
     ((TextView) view).addTextChangedListener(view2131230910TextWatcher);

@@ -21,10 +21,10 @@ interface ReservationsHomeView extends LoadDataView {
   void showSurnameIsNullError();
 
   /**
-   * Receives the response's fields unchanged. bookingId carries the whole list of booking ids, and
+   * Receives the response's fields unchanged. bookingIdList carries the whole list of booking ids, and
    * returnFlight is passed on as given.
    */
   void navigateToReservationDetail(List<AirTravelerModel> travelerList,
       AirAvailabilityFlightModel departureFlight, AirAvailabilityFlightModel returnFlight,
-      boolean isTicketPaid, List<String> bookingId);
+      boolean isTicketPaid, List<String> bookingIdList);
 }

@@ -132,12 +132,12 @@ class SettingsPresenter extends BasePresenter {
 
         // The dialog lists language names in languageList order, so the clicked position maps
         // straight back to a Language.
-        StringListDialogFragment currencyCodeDialog = StringListDialogFragment
+        StringListDialogFragment languageDialog = StringListDialogFragment
                 .newInstance(languageStringList, context.getString(R.string.title_select_language), false);
 
-        currencyCodeDialog.setOnItemClickListener((view, position) -> {
+        languageDialog.setOnItemClickListener((view, position) -> {
 
-            currencyCodeDialog.dismiss();
+            languageDialog.dismiss();
 
             selectedLanguage = languageList.get(position);
 
@@ -159,7 +159,7 @@ class SettingsPresenter extends BasePresenter {
             }
         });
 
-        currencyCodeDialog.show(supportFragmentManager, "selectLanguage");
+        languageDialog.show(supportFragmentManager, "selectLanguage");
     }
 
     void onPrefCurrencyClick(FragmentManager supportFragmentManager) {

@@ -45,7 +45,7 @@ public class SSRExtraBaggageFragment extends BaseFragment implements SSRExtraBag
 	private List<AirTravelerModel> travelerList;
 	private SSRExtraBaggageAdapter adapter;
 	private ExtraBaggageModel extraBaggage;
-	private ProgressDialog addMealprogressDialog;
+	private ProgressDialog baggageProgressDialog;
 
 	public static SSRExtraBaggageFragment newInstance(List<AirAvailabilitySegmentModel> segmentList, List<AirTravelerModel> travelerList) {
 		Bundle bundle = new Bundle();
@@ -113,14 +113,14 @@ public class SSRExtraBaggageFragment extends BaseFragment implements SSRExtraBag
 
 	@Override
 	public void showAddRemoveBaggageLoading() {
-		addMealprogressDialog = ProgressDialog.show(getContext(), getString(R.string.please_wait),
+		baggageProgressDialog = ProgressDialog.show(getContext(), getString(R.string.please_wait),
 				getString(R.string.progress_update_extra_baggage), true, false);
 	}
 
 	@Override
 	public void hideAddRemoveBaggageLoading() {
-		if (addMealprogressDialog.isShowing()) {
-			addMealprogressDialog.dismiss();
+		if (baggageProgressDialog.isShowing()) {
+			baggageProgressDialog.dismiss();
 		}
 	}
 
@@ -136,8 +136,8 @@ public class SSRExtraBaggageFragment extends BaseFragment implements SSRExtraBag
 	@Override
 	public void onDestroyView() {
 		presenter.destroyView();
-		if (addMealprogressDialog != null && addMealprogressDialog.isShowing()) {
-			addMealprogressDialog.dismiss();
+		if (baggageProgressDialog != null && baggageProgressDialog.isShowing()) {
+			baggageProgressDialog.dismiss();
 		}
 		super.onDestroyView();
 	}

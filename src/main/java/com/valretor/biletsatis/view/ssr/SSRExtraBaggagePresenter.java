@@ -105,12 +105,12 @@ public class SSRExtraBaggagePresenter extends BasePresenter {
 		List<SSRModel> baggagesToBeDeleted = findBaggagesToBeDeleted(removedBaggageName);
 		List<SSRModel> baggagesToBeAdded = findBaggagesToBeAdded(quantity, uom);
 
-		List<AirAvailabilityFlightModel> segmentList = new ArrayList<>();
-		segmentList.add(new AirAvailabilityFlightModel(segment));
+		List<AirAvailabilityFlightModel> flightList = new ArrayList<>();
+		flightList.add(new AirAvailabilityFlightModel(segment));
 		List<AirTravelerModel> travelerList = new ArrayList<>();
 		travelerList.add(traveler);
 
-		AddRemoveBaggageRequest addRemoveBaggageRequest = new AddRemoveBaggageRequest(travelerList, segmentList, baggagesToBeAdded, baggagesToBeDeleted);
+		AddRemoveBaggageRequest addRemoveBaggageRequest = new AddRemoveBaggageRequest(travelerList, flightList, baggagesToBeAdded, baggagesToBeDeleted);
 		addRemoveBaggageUseCase.setRequest(addRemoveBaggageRequest);
 		addRemoveBaggageUseCase.execute(new DefaultSubscriber<ModifyBookingResponse>(this) {
 			@Override

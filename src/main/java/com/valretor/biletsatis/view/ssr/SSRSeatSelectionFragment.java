@@ -158,16 +158,16 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
                         SSRSelectPassengerDialog.OnSeatSelectedForPassengerEvent event = (SSRSelectPassengerDialog.OnSeatSelectedForPassengerEvent) o;
                         fragment.onSeatSelected(event.selectedSeat, event.traveler);
                     } else if (o instanceof SSRSelectPassengerDialog.OnSeatUnselectedForPassengersEvent) {
-                        SSRSelectPassengerDialog.OnSeatUnselectedForPassengersEvent event2 = (SSRSelectPassengerDialog.OnSeatUnselectedForPassengersEvent) o;
-                        fragment.onSeatUnselected(event2.selectedSeat);
+                        SSRSelectPassengerDialog.OnSeatUnselectedForPassengersEvent unselectedEvent = (SSRSelectPassengerDialog.OnSeatUnselectedForPassengersEvent) o;
+                        fragment.onSeatUnselected(unselectedEvent.selectedSeat);
                     } else if (o instanceof SSRSeatSelectionActivity.RefreshTravelerListEvent) {
-                        SSRSeatSelectionActivity.RefreshTravelerListEvent event3 = (SSRSeatSelectionActivity.RefreshTravelerListEvent) o;
-                        fragment.travelerListWithoutInfants = event3.travelerListWithoutInfants;
+                        SSRSeatSelectionActivity.RefreshTravelerListEvent refreshTravelersEvent = (SSRSeatSelectionActivity.RefreshTravelerListEvent) o;
+                        fragment.travelerListWithoutInfants = refreshTravelersEvent.travelerListWithoutInfants;
                         fragment.travelersUpdated = true;
                         fragment.travelersUpdated = false;
                     } else if (o instanceof SSRSeatSelectionActivity.RefreshFlightOverviewPriceList) {
-                        SSRSeatSelectionActivity.RefreshFlightOverviewPriceList event4 = (SSRSeatSelectionActivity.RefreshFlightOverviewPriceList) o;
-                        fragment.setFlightOverviewPriceList(event4.flightOverviewList);
+                        SSRSeatSelectionActivity.RefreshFlightOverviewPriceList refreshPricesEvent = (SSRSeatSelectionActivity.RefreshFlightOverviewPriceList) o;
+                        fragment.setFlightOverviewPriceList(refreshPricesEvent.flightOverviewList);
                     }
                 }
         );
@@ -184,20 +184,20 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
         unavailableSeatInfo.title = "";
         unavailableSeatInfo.color = "#" + Integer.toHexString(ContextCompat.getColor(getActivity(), R.color.seat_unavailable));
         seatInfoList.add(unavailableSeatInfo);
-        boolean seatAvaible = false;
+        boolean hasUnavailableEntry = false;
         for (SeatMapModel.SeatInfo info : seatInfoList) {
             if (info.price.equals(getString(R.string.seat_unavailable))) {
-                seatAvaible = true;
+                hasUnavailableEntry = true;
                 break;
             }
         }
-        int visibleSize = seatInfoList.size() - (seatAvaible ? 1 : 0);
-        for (SeatMapModel.SeatInfo info2 : seatInfoList) {
-            if (!info2.price.equals(getString(R.string.seat_unavailable))) {
+        int visibleSize = seatInfoList.size() - (hasUnavailableEntry ? 1 : 0);
+        for (SeatMapModel.SeatInfo info : seatInfoList) {
+            if (!info.price.equals(getString(R.string.seat_unavailable))) {
                 SSRSeatInfoView seatInfoView = new SSRSeatInfoView(getContext());
-                seatInfoView.tvSeatTitle.setText(info2.title);
-                seatInfoView.tvSeatPrice.setText(info2.price);
-                seatInfoView.tvSeatPrice.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(info2.color)));
+                seatInfoView.tvSeatTitle.setText(info.title);
+                seatInfoView.tvSeatPrice.setText(info.price);
+                seatInfoView.tvSeatPrice.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(info.color)));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 params.weight = 1.0f / ((float) visibleSize);
                 llytSeatInfo.addView(seatInfoView, params);
@@ -213,9 +213,9 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
     @Override
     public void setupRecyclerView(int spanCount) {
         FixedGridLayoutManager rvLayoutManager = new FixedGridLayoutManager();
-        StaggeredGridLayoutManager rvLayoutManager2 = new StaggeredGridLayoutManager(spanCount, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, 1);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, getResources().getDimensionPixelSize(R.dimen.spacing_small), true));
-        recyclerView.setLayoutManager(rvLayoutManager2);
+        recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
         presenter.onSeatUnselected(selectedSeat, travelerListWithoutInfants, segment);
     }
 
-    private String travelerHasSeat(String seatNumber) {
+    private String initialsOfTravelerInSeat(String seatNumber) {
         for (AirTravelerModel traveler : travelerListWithoutInfants) {
             if (traveler.seatNumber != null && traveler.seatNumber.equals(seatNumber)) {
                 return StringUtils.getFirstAndSurnameFirstLetter(traveler.firstName, traveler.surname);
@@ -321,15 +321,15 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
 
 
     @Override
-    public void removeFromExpectedSeat(List<AddRemoveSeatRequest.SeatRequest> seatRequestList, List<AirTravelerModel> travelersCheckinModel) {
+    public void removeFromExpectedSeat(List<AddRemoveSeatRequest.SeatRequest> seatRequestList, List<AirTravelerModel> travelerList) {
         if (expectedSeatResponse != null) {
             Iterator<CheckInSeatModel> iterator = expectedSeatResponse.iterator();
             while (iterator.hasNext()) {
                 CheckInSeatModel seatModel = iterator.next();
                 for (AddRemoveSeatRequest.SeatRequest request : seatRequestList) {
-                    if (seatModel.passenger.firstName.equals(travelersCheckinModel.get(request.airTravelerSequence - 1).firstName)
+                    if (seatModel.passenger.firstName.equals(travelerList.get(request.airTravelerSequence - 1).firstName)
                             &&
-                            seatModel.passenger.surname.equals(travelersCheckinModel.get(request.airTravelerSequence - 1).surname)) {
+                            seatModel.passenger.surname.equals(travelerList.get(request.airTravelerSequence - 1).surname)) {
                         iterator.remove();
                         break;
                     }
@@ -430,7 +430,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             int viewType = getItemViewType(position);
             SeatMapModel.SeatModel seat = (SeatMapModel.SeatModel) itemList.get(position);
-            String isAvailable;
+            String occupantInitials;
             switch (viewType) {
                 case 0:
                     ColumnNameViewHolder columnNameViewHolder = (ColumnNameViewHolder) holder;
@@ -459,13 +459,13 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
                         vh.itemView.setClickable(false);
                     }
                     if (SSRSeatSelectionFragment.this.isFromCheckIn && SSRSeatSelectionFragment.this.expectedSeatResponse != null && SSRSeatSelectionFragment.this.expectedSeatResponse.size() > 0) {
-                        isAvailable = hasExpectedSeat(seat.seatNumber);
+                        occupantInitials = initialsOfExpectedSeatHolder(seat.seatNumber);
                     } else {
-                        isAvailable = SSRSeatSelectionFragment.this.travelerHasSeat(seat.seatNumber);
+                        occupantInitials = SSRSeatSelectionFragment.this.initialsOfTravelerInSeat(seat.seatNumber);
                     }
-                    if (!isAvailable.isEmpty()) {
+                    if (!occupantInitials.isEmpty()) {
                         vh.tvCheck.setVisibility(View.VISIBLE);
-                        vh.tvCheck.setText(isAvailable);
+                        vh.tvCheck.setText(occupantInitials);
                         return;
                     }
                     vh.tvCheck.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
             }
         }
 
-        private String hasExpectedSeat(String seatNumber) {
+        private String initialsOfExpectedSeatHolder(String seatNumber) {
             if (SSRSeatSelectionFragment.this.expectedSeatResponse != null) {
                 for (CheckInSeatModel model : SSRSeatSelectionFragment.this.expectedSeatResponse) {
                     if (model.seat.seatNumber.equals(seatNumber)) {
@@ -481,7 +481,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
                     }
                 }
             }
-            return SSRSeatSelectionFragment.this.travelerHasSeat(seatNumber);
+            return SSRSeatSelectionFragment.this.initialsOfTravelerInSeat(seatNumber);
         }
 
         class SeatViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -77,12 +77,12 @@ public class SSRSeatSelectionPresenter extends BasePresenter {
                 viewContinueNextScreen(true);
             }
 
-            @Override public void onResponse(final SeatMapModel setMapData) {
+            @Override public void onResponse(final SeatMapModel seatMap) {
                 getGeneralParamsUseCase.execute(new DefaultSubscriber<GeneralParamsModel>(SSRSeatSelectionPresenter.this) {
                     @Override public void onResponse(GeneralParamsModel response) {
                         hideViewLoading();
                         isExitSeatsAllowed = response.isExitSeatsAllowed;
-                        onGetSeatMapResponse(setMapData);
+                        onGetSeatMapResponse(seatMap);
                     }
                 });
             }
@@ -93,8 +93,8 @@ public class SSRSeatSelectionPresenter extends BasePresenter {
         });
     }
 
-    private void viewContinueNextScreen(boolean showMsg) {
-        ssrSeatSelectionView.continueNextScreen(showMsg);
+    private void viewContinueNextScreen(boolean hasError) {
+        ssrSeatSelectionView.continueNextScreen(hasError);
     }
 
     private void onGetSeatMapResponse(SeatMapModel response) {
@@ -118,18 +118,18 @@ public class SSRSeatSelectionPresenter extends BasePresenter {
     private List<List<SeatMapModel.SeatColumn>> createColumnLists(SeatMapModel response) {
         List<List<SeatMapModel.SeatColumn>> columnList = new ArrayList<>();
         int columnListIndex = 0;
-        List<SeatMapModel.SeatColumn> availablePlaneSeats = new ArrayList<>();
-        for (SeatMapModel.SeatColumn plane : response.columnList) {
+        List<SeatMapModel.SeatColumn> sectionColumns = new ArrayList<>();
+        for (SeatMapModel.SeatColumn column : response.columnList) {
             columnListIndex++;
-            if (plane.columnLabel.equals("A")) {
-                if (availablePlaneSeats.size() > 0) {
-                    columnList.add(availablePlaneSeats);
+            if (column.columnLabel.equals("A")) {
+                if (sectionColumns.size() > 0) {
+                    columnList.add(sectionColumns);
                 }
-                availablePlaneSeats = new ArrayList<>();
+                sectionColumns = new ArrayList<>();
             }
-            availablePlaneSeats.add(plane);
+            sectionColumns.add(column);
             if (columnListIndex == response.columnList.size()) {
-                columnList.add(availablePlaneSeats);
+                columnList.add(sectionColumns);
             }
         }
         return columnList;
@@ -157,10 +157,10 @@ public class SSRSeatSelectionPresenter extends BasePresenter {
         return columnList;
     }
 
-    private List<SeatMapModel.SeatModel> getAllSeats(List<SeatMapModel.SeatCabin> cabins, List<List<SeatMapModel.SeatColumn>> planeList, int maxSeatCount) {
-        final List<SeatMapModel.SeatModel> seatsTemp = new ArrayList<>();
-        for (SeatMapModel.SeatCabin planeId : cabins) {
-            for (SeatMapModel.SeatRow row : planeId.rowList) {
+    private List<SeatMapModel.SeatModel> getAllSeats(List<SeatMapModel.SeatCabin> cabins, List<List<SeatMapModel.SeatColumn>> columnGroups, int maxSeatCount) {
+        final List<SeatMapModel.SeatModel> cabinSeats = new ArrayList<>();
+        for (SeatMapModel.SeatCabin cabin : cabins) {
+            for (SeatMapModel.SeatRow row : cabin.rowList) {
                 int aisleCount = maxSeatCount - row.seatList.size();
                 if (aisleCount > 0) {
                     for (int i = 0; i < aisleCount; i++) {
@@ -169,35 +169,35 @@ public class SSRSeatSelectionPresenter extends BasePresenter {
                         row.seatList.add(model);
                     }
                 }
-                seatsTemp.addAll(row.seatList);
+                cabinSeats.addAll(row.seatList);
             }
         }
-        Map<String, List<SeatMapModel.SeatModel>> sectionList = new HashMap<>();
-        for (SeatMapModel.SeatModel seat : seatsTemp) {
-            if (sectionList.get(seat.planeSection) != null) {
-                sectionList.get(seat.planeSection).add(seat);
+        Map<String, List<SeatMapModel.SeatModel>> seatsBySection = new HashMap<>();
+        for (SeatMapModel.SeatModel seat : cabinSeats) {
+            if (seatsBySection.get(seat.planeSection) != null) {
+                seatsBySection.get(seat.planeSection).add(seat);
             } else {
                 List<SeatMapModel.SeatModel> list = new ArrayList<>();
                 list.add(seat);
-                sectionList.put(seat.planeSection, list);
+                seatsBySection.put(seat.planeSection, list);
             }
         }
 
         List<SeatMapModel.SeatModel> seats = new ArrayList<>();
-        int planeKeyIndex = 0;
-        List<String> seatPlaneList = Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H");
-        for (List<SeatMapModel.SeatColumn> items : planeList) {
-            List<String> seatColumn = getSeatColumns(items, maxSeatCount);
-            for (String seatLabel : seatColumn) {
+        int sectionIndex = 0;
+        List<String> sectionKeys = Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H");
+        for (List<SeatMapModel.SeatColumn> columnGroup : columnGroups) {
+            List<String> columnLabels = getSeatColumns(columnGroup, maxSeatCount);
+            for (String seatLabel : columnLabels) {
                 seats.add(new SeatMapModel.SeatModel(seatLabel, SeatMapModel.SeatType.HEADER));
             }
-            if (planeList.size() > 1) {
-                seats.addAll(sectionList.get(seatPlaneList.get(planeKeyIndex)));
-                planeKeyIndex++;
+            if (columnGroups.size() > 1) {
+                seats.addAll(seatsBySection.get(sectionKeys.get(sectionIndex)));
+                sectionIndex++;
             } else {
-                Map<String, List<SeatMapModel.SeatModel>> treeMap = new TreeMap<>(sectionList);
+                Map<String, List<SeatMapModel.SeatModel>> treeMap = new TreeMap<>(seatsBySection);
                 for (String key : treeMap.keySet()) {
-                    List<SeatMapModel.SeatModel> seatList = sectionList.get(key);
+                    List<SeatMapModel.SeatModel> seatList = seatsBySection.get(key);
                     seats.addAll(seatList);
                 }
             }
@@ -270,17 +270,17 @@ public class SSRSeatSelectionPresenter extends BasePresenter {
         });
     }
 
-    void onSeatUnselected(SeatMapModel.SeatModel seat, List<AirTravelerModel> mSelectedTravelers, AirAvailabilitySegmentModel segment) {
+    void onSeatUnselected(SeatMapModel.SeatModel seat, List<AirTravelerModel> travelerList, AirAvailabilitySegmentModel segment) {
         showViewLoading();
-        List<AddRemoveSeatRequest.SeatRequest> seatsToBeDeleted = findSeatsToBeDeleted(seat, mSelectedTravelers);
+        List<AddRemoveSeatRequest.SeatRequest> seatsToBeDeleted = findSeatsToBeDeleted(seat, travelerList);
         final List<AirAvailabilityFlightModel> availabilityFlightModels = new ArrayList<>();
         availabilityFlightModels.add(new AirAvailabilityFlightModel(segment));
-        final AddRemoveSeatRequest request = new AddRemoveSeatRequest(mSelectedTravelers, availabilityFlightModels, null, seatsToBeDeleted);
+        final AddRemoveSeatRequest request = new AddRemoveSeatRequest(travelerList, availabilityFlightModels, null, seatsToBeDeleted);
         addRemoveSeatUseCase.setRequest(request);
         addRemoveSeatUseCase.execute(new DefaultSubscriber<ModifyBookingResponse>(SSRSeatSelectionPresenter.this) {
             @Override public void onResponse(final ModifyBookingResponse response) {
                 for (AddRemoveSeatRequest.SeatRequest seat : seatsToBeDeleted) {
-                    mSelectedTravelers.get(seat.airTravelerSequence - 1).seatNumber = null;
+                    travelerList.get(seat.airTravelerSequence - 1).seatNumber = null;
                 }
                 onModifySeatResponse(response);
             }

@@ -26,15 +26,15 @@ public interface SSRSeatSelectionView extends LoadDataView {
     void notifyDatasetChanged();
 
     void getPricing();
-    void continueNextScreen(boolean b);
+    void continueNextScreen(boolean hasError);
 
     void fillSeatList(List<SeatMapModel.SeatModel> seatSelectFlightSeatList);
 
     void updateSeatMap(List<AirTravelerModel> travelerList);
 
-    void refreshTravelerList(List<AirTravelerModel> expectedSeatList);
+    void refreshTravelerList(List<AirTravelerModel> travelerList);
 
-    void removeFromExpectedSeat(List<AddRemoveSeatRequest.SeatRequest> seatRequestList, List<AirTravelerModel> expectedAllSeatList);
+    void removeFromExpectedSeat(List<AddRemoveSeatRequest.SeatRequest> seatRequestList, List<AirTravelerModel> travelerList);
 
     void showSelectPassengerDialog(SeatMapModel.SeatModel seatModel);
 }

@@ -102,17 +102,17 @@ public class FlightSummaryFragment extends BaseFragment implements FlightSummary
             View parameterView = LayoutInflater.from(getContext()).inflate(R.layout.item_passenger_summary, null);
 
             TextView tvName = (TextView) ButterKnife.findById(parameterView, R.id.tv_title_name_surname);
-            TextView tvBirtdate = (TextView) ButterKnife.findById(parameterView, R.id.tv_birthdate);
+            TextView tvSeatNumber = (TextView) ButterKnife.findById(parameterView, R.id.tv_birthdate);
 
             tvName.setText(String
                     .format("%s %s", StringUtils.firstLetterCapital(airTravelerModel.firstName).toUpperCase(),
                             StringUtils.firstLetterCapital(airTravelerModel.surname).toUpperCase()));
 
             if (airTravelerModel.passengerType.equals(PassengerType.ADLT) || airTravelerModel.passengerType.equals(PassengerType.CHLD)) {
-                tvBirtdate.setText(airTravelerModel.seatNumber);
+                tvSeatNumber.setText(airTravelerModel.seatNumber);
 
             }
-            tvBirtdate.setVisibility(returnFlight == null ? View.VISIBLE : View.GONE);
+            tvSeatNumber.setVisibility(returnFlight == null ? View.VISIBLE : View.GONE);
             llytPassengers.addView(parameterView);
         }
     }

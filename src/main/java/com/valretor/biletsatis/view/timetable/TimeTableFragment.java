@@ -65,14 +65,14 @@ public class TimeTableFragment extends BaseFragment implements TimeTableView {
     private static final int REQ_FROM = 99;
 
     @Override
-    public void setDeparturePort(Airport parcelable) {
-        departurePort = parcelable;
+    public void setDeparturePort(Airport airport) {
+        departurePort = airport;
         setAirports();
     }
 
     @Override
-    public void setArrivalPort(Airport parcelable) {
-        arrivalPort = parcelable;
+    public void setArrivalPort(Airport airport) {
+        arrivalPort = airport;
         setAirports();
     }
 
@@ -225,10 +225,10 @@ public class TimeTableFragment extends BaseFragment implements TimeTableView {
 
     @Override
     public void goToTimeTableFlightsActivity(FlightScheduleRequest flightScheduleRequest) {
-        Intent timeTableFlightsActivity = new Intent(getActivity(), TimeTableFlightsActivity.class);
-        timeTableFlightsActivity.putExtra(TimeTableFlightsActivity.EXTRA_SEARCH_REQUEST, flightScheduleRequest);
-        timeTableFlightsActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ((DrawerLayoutActivity) getActivity()).moveToNextScreen(timeTableFlightsActivity);
+        Intent intent = new Intent(getActivity(), TimeTableFlightsActivity.class);
+        intent.putExtra(TimeTableFlightsActivity.EXTRA_SEARCH_REQUEST, flightScheduleRequest);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ((DrawerLayoutActivity) getActivity()).moveToNextScreen(intent);
     }
 
     @Override

@@ -126,17 +126,17 @@ public class TimeTablePresenter extends BasePresenter {
     public void onDepartureDateClick(FragmentManager childFragmentManager) {
         // Passes the current departure date (possibly null), today's date and the trip type. The
         // chosen date comes back through rxBus, not through this presenter.
-        final BaseDialogFragment FragmentDepartureDate = SelectDatesFragment.newInstance(timeTableView.flightDateForDeparture(),
+        final BaseDialogFragment departureDateDialog = SelectDatesFragment.newInstance(timeTableView.flightDateForDeparture(),
                 Calendar.getInstance().getTime(), selectedAirTripType);
-        FragmentDepartureDate.setStyle(DialogFragment.STYLE_NORMAL, R.style.SelectDatesDialogTheme);
-        FragmentDepartureDate.show(childFragmentManager, "calendar");
+        departureDateDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.SelectDatesDialogTheme);
+        departureDateDialog.show(childFragmentManager, "calendar");
     }
 
     public void onReturnDateClick(FragmentManager childFragmentManager) {
-        final BaseDialogFragment FragmentReturnDate = SelectDatesFragment.newInstance(timeTableView.flightDateForDeparture(),
+        final BaseDialogFragment returnDateDialog = SelectDatesFragment.newInstance(timeTableView.flightDateForDeparture(),
                 Calendar.getInstance().getTime(), selectedAirTripType);
-        FragmentReturnDate.setStyle(DialogFragment.STYLE_NORMAL, R.style.SelectDatesDialogTheme);
-        FragmentReturnDate.show(childFragmentManager, "calendar");
+        returnDateDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.SelectDatesDialogTheme);
+        returnDateDialog.show(childFragmentManager, "calendar");
     }
 
     public void onOnurExtraClick() {

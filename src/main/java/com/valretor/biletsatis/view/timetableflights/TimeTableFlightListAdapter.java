@@ -35,7 +35,7 @@ public class TimeTableFlightListAdapter extends BaseAdapter<TimeTableAirAvailabi
         isRouteChanged = routeChanged;
     }
 
-    void setPriceCheckListenerListener(PriceCheckListener priceCheckListener) {
+    void setPriceCheckListener(PriceCheckListener priceCheckListener) {
         this.priceCheckListener = priceCheckListener;
     }
 

@@ -215,7 +215,7 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
 
-        adapter.setPriceCheckListenerListener(this);
+        adapter.setPriceCheckListener(this);
         adapter.setRouteInfoClickListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -424,15 +424,15 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
     }
 
     @Override
-    public void showPriceDialog(List<AirAvailabilityFlightPriceModel> resultAmountList,
-                                List<AirAvailabilityFlightPriceModel> passengerServicesPrices,
-                                List<AirAvailabilityFlightPriceModel> flightServicesPrices,
-                                AirFeeModel airFee) {
+    public void showPriceDialog(List<AirAvailabilityFlightPriceModel> adultPriceList,
+                                List<AirAvailabilityFlightPriceModel> childPriceList,
+                                List<AirAvailabilityFlightPriceModel> infantPriceList,
+                                AirFeeModel serviceFee) {
         PriceInfoDialogFragment priceInfoDialog = PriceInfoDialogFragment.newInstance(
-                resultAmountList,
-                passengerServicesPrices,
-                flightServicesPrices,
-                airFee);
+                adultPriceList,
+                childPriceList,
+                infantPriceList,
+                serviceFee);
         priceInfoDialog.show(getChildFragmentManager(), "priceInfo");
     }
 

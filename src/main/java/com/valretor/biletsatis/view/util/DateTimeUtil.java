@@ -209,12 +209,12 @@ public class DateTimeUtil {
         return new Date(calendar.getTimeInMillis());
     }
 
-    public static String formatDuration(String ISO_8601, Context context) {
-        if (ISO_8601 == null) {
+    public static String formatDuration(String isoDuration, Context context) {
+        if (isoDuration == null) {
             return "";
         }
 
-        String s[] = ISO_8601.split("H");
+        String s[] = isoDuration.split("H");
 
         if (s.length > 1) {
             return s[0].replace("PT", "") + context.getString(R.string.hour_short) + " " + s[1].replace("M", "") + context.getString(R.string.minute_short);
