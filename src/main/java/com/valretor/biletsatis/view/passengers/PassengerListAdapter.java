@@ -164,7 +164,7 @@ class PassengerListAdapter extends BaseAdapter<AirTravelerModel, PassengerListAd
         }
         else {
             holder.llytExpandArea.setVisibility(View.GONE);
-            holder.rltTitle.setAlpha((float) 0.6);
+            holder.rltTitle.setAlpha(0.6f);
         }
 
         String passengerTypeName = "";

@@ -13,7 +13,6 @@ import com.valretor.biletsatis.model.availabilityflight.AirTravelerModel;
 import com.valretor.biletsatis.model.availabilityflight.PassengerType;
 import com.valretor.biletsatis.model.generalparams.GeneralParamsModel;
 import com.valretor.biletsatis.model.member.MemberModel;
-import com.valretor.biletsatis.model.member.PhoneNumberModel;
 import com.valretor.biletsatis.repository.cache.LoginCredentialsCache;
 import com.valretor.biletsatis.repository.usecase.GetGeneralParamsUseCase;
 import com.valretor.biletsatis.repository.usecase.GetMemberUseCase;
@@ -124,7 +123,7 @@ public class PassengersPresenter extends BasePresenter {
                             }
                         }
                         passengersView.setDefaults(countryUtils.findCountryNameByCountryId(generalParamsData.getNationalIdCountry()),
-                                ((PhoneNumberModel) data.memberProfile.getPhoneNumberList().get(0)).countryCode,
+                                data.memberProfile.getPhoneNumberList().get(0).countryCode,
                                 getGeneralParamsUseCase.getSelectedLanguage(),
                                 generalParamsData.getNationalIdCountry(), generalParamsData.nationalIdNeeded);
                         passengersView.fillFirstPassenger(data, countryUtils.findCountryNameByCountryId(data.getNationalityCode()));

@@ -172,8 +172,8 @@ public class ReservationDetailActivity extends BaseActivity implements HasCompon
     tvPassengerCount.setText(FlightUtils.getPassengerText(this, travelerList));
     for (AirTravelerModel traveler : travelerList) {
       View passengerView = LayoutInflater.from(this).inflate(R.layout.item_passenger_summary, null);
-      TextView tvTitleNameSurname = (TextView) ButterKnife.findById(passengerView, R.id.tv_title_name_surname);
-      TextView tvBirthDate = (TextView) ButterKnife.findById(passengerView, R.id.tv_birthdate);
+      TextView tvTitleNameSurname = ButterKnife.findById(passengerView, R.id.tv_title_name_surname);
+      TextView tvBirthDate = ButterKnife.findById(passengerView, R.id.tv_birthdate);
       tvTitleNameSurname.setText(String.format("%s %s", StringUtils.firstLetterCapital(traveler.firstName),
           StringUtils.firstLetterCapital(traveler.surname)));
       // Only non-adult travelers show a birth date, written after a dash. Adult rows keep the
@@ -206,16 +206,16 @@ public class ReservationDetailActivity extends BaseActivity implements HasCompon
       AirAvailabilitySegmentModel segment = segmentList.get(j);
 
       View routeView = LayoutInflater.from(this).inflate(R.layout.item_route, null);
-      TextView tvFlightNo = (TextView) ButterKnife.findById(routeView, R.id.tv_flight_no);
-      TextView tvFlightHours = (TextView) ButterKnife.findById(routeView, R.id.kam_air_flight_hours);
-      TextView tvDepartureAirport = (TextView) ButterKnife.findById(routeView, R.id.tv_departure_airport);
-      TextView tvDepartureTime = (TextView) ButterKnife.findById(routeView, R.id.tv_departure_time);
-      TextView tvDepartureDate = (TextView) ButterKnife.findById(routeView, R.id.tv_departure_date);
-      TextView tvArrivalAirport = (TextView) ButterKnife.findById(routeView, R.id.tv_arrival_airport);
-      TextView tvArrivalTime = (TextView) ButterKnife.findById(routeView, R.id.tv_arrival_time);
-      TextView tvArrivalDate = (TextView) ButterKnife.findById(routeView, R.id.tv_arrival_date);
-      LinearLayout llytTransferInfo = (LinearLayout) ButterKnife.findById(routeView, R.id.llyt_transfer_info);
-      TextView tvTransferInfo = (TextView) ButterKnife.findById(routeView, R.id.tv_transfer_info);
+      TextView tvFlightNo = ButterKnife.findById(routeView, R.id.tv_flight_no);
+      TextView tvFlightHours = ButterKnife.findById(routeView, R.id.kam_air_flight_hours);
+      TextView tvDepartureAirport = ButterKnife.findById(routeView, R.id.tv_departure_airport);
+      TextView tvDepartureTime = ButterKnife.findById(routeView, R.id.tv_departure_time);
+      TextView tvDepartureDate = ButterKnife.findById(routeView, R.id.tv_departure_date);
+      TextView tvArrivalAirport = ButterKnife.findById(routeView, R.id.tv_arrival_airport);
+      TextView tvArrivalTime = ButterKnife.findById(routeView, R.id.tv_arrival_time);
+      TextView tvArrivalDate = ButterKnife.findById(routeView, R.id.tv_arrival_date);
+      LinearLayout llytTransferInfo = ButterKnife.findById(routeView, R.id.llyt_transfer_info);
+      TextView tvTransferInfo = ButterKnife.findById(routeView, R.id.tv_transfer_info);
 
       tvFlightNo.setText(segment.airlineCode + "-" + segment.flightNo);
       // The header joins the stop count (segments minus one) with the segment's own journey

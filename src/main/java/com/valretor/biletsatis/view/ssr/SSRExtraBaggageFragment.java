@@ -175,11 +175,11 @@ public class SSRExtraBaggageFragment extends BaseFragment implements SSRExtraBag
 
 			for (AirTravelerModel traveler : travelerList) {
 				View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_extra_baggage, null);
-				HititTextView tvBaggage = (HititTextView) ButterKnife.findById(itemView, R.id.tv_baggage);
-				HititTextView tvExtraBaggage = (HititTextView) ButterKnife.findById(itemView, R.id.tv_extra_baggage);
-				HititTextView tvTravelerName = (HititTextView) ButterKnife.findById(itemView, R.id.tv_traveler_name);
-				HititTextView tvRemove = (HititTextView) ButterKnife.findById(itemView, R.id.tv_remove);
-				AppCompatButton button = (AppCompatButton) ButterKnife.findById(itemView, R.id.btn_add_extra_baggage);
+				HititTextView tvBaggage = ButterKnife.findById(itemView, R.id.tv_baggage);
+				HititTextView tvExtraBaggage = ButterKnife.findById(itemView, R.id.tv_extra_baggage);
+				HititTextView tvTravelerName = ButterKnife.findById(itemView, R.id.tv_traveler_name);
+				HititTextView tvRemove = ButterKnife.findById(itemView, R.id.tv_remove);
+				AppCompatButton button = ButterKnife.findById(itemView, R.id.btn_add_extra_baggage);
 
 				if (segment.isDomestic) {
 					tvBaggage.setText(String.format(getString(R.string.baggage), segment.baggageAllowanceDomestic));

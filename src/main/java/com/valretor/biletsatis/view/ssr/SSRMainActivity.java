@@ -192,8 +192,7 @@ public class SSRMainActivity extends BasePriceLinearLayoutActivity implements Ha
     private void hasMeal(int count) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("ssrMain");
         if (fragment != null) {
-            SSRMainFragment ssrMainFragment = (SSRMainFragment) fragment;
-            ssrMainFragment.hasMeal(count);
+            ((SSRMainFragment) fragment).hasMeal(count);
         }
 
     }
@@ -201,16 +200,14 @@ public class SSRMainActivity extends BasePriceLinearLayoutActivity implements Ha
     private void noMeal() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("ssrMain");
         if (fragment != null) {
-            SSRMainFragment ssrMainFragment = (SSRMainFragment) fragment;
-            ssrMainFragment.noMeal();
+            ((SSRMainFragment) fragment).noMeal();
         }
     }
 
     private void hasSeat(int count) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("ssrMain");
         if (fragment != null) {
-            SSRMainFragment ssrMainFragment = (SSRMainFragment) fragment;
-            ssrMainFragment.hasSeat(count);
+            ((SSRMainFragment) fragment).hasSeat(count);
         }
 
     }
@@ -218,16 +215,14 @@ public class SSRMainActivity extends BasePriceLinearLayoutActivity implements Ha
     private void noSeat() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("ssrMain");
         if (fragment != null) {
-            SSRMainFragment ssrMainFragment = (SSRMainFragment) fragment;
-            ssrMainFragment.noSeat();
+            ((SSRMainFragment) fragment).noSeat();
         }
     }
 
     private void hasExtraBaggage(int count) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("ssrMain");
         if (fragment != null) {
-            SSRMainFragment ssrMainFragment = (SSRMainFragment) fragment;
-            ssrMainFragment.hasExtraBaggage(count);
+            ((SSRMainFragment) fragment).hasExtraBaggage(count);
         }
 
     }
@@ -235,8 +230,7 @@ public class SSRMainActivity extends BasePriceLinearLayoutActivity implements Ha
     private void noExtraBaggage() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("ssrMain");
         if (fragment != null) {
-            SSRMainFragment ssrMainFragment = (SSRMainFragment) fragment;
-            ssrMainFragment.noExtraBaggage();
+            ((SSRMainFragment) fragment).noExtraBaggage();
         }
     }
 
@@ -260,11 +254,10 @@ public class SSRMainActivity extends BasePriceLinearLayoutActivity implements Ha
     @Override
     public void onBackPressed() {
 
-        SSRMainActivity activity = this;
         new AlertDialog.Builder(this)
                 .setTitle(R.string.warning)
                 .setMessage(getString(R.string.warning_passengers_back_pressed))
-                .setPositiveButton(R.string.yes, (dialog, which) -> NavUtils.navigateUpTo(activity, NavUtils.getParentActivityIntent(activity)))
+                .setPositiveButton(R.string.yes, (dialog, which) -> NavUtils.navigateUpTo(this, NavUtils.getParentActivityIntent(this)))
                 .setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss())
                 .show();
     }

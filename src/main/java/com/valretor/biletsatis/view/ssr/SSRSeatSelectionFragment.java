@@ -151,23 +151,22 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
     @Override
     public void onResume() {
         super.onResume();
-        final SSRSeatSelectionFragment fragment = this;
         this.subscription = this.rxBus.toObservable().subscribe(
                 o -> {
                     if (o instanceof SSRSelectPassengerDialog.OnSeatSelectedForPassengerEvent) {
                         SSRSelectPassengerDialog.OnSeatSelectedForPassengerEvent event = (SSRSelectPassengerDialog.OnSeatSelectedForPassengerEvent) o;
-                        fragment.onSeatSelected(event.selectedSeat, event.traveler);
+                        onSeatSelected(event.selectedSeat, event.traveler);
                     } else if (o instanceof SSRSelectPassengerDialog.OnSeatUnselectedForPassengersEvent) {
                         SSRSelectPassengerDialog.OnSeatUnselectedForPassengersEvent unselectedEvent = (SSRSelectPassengerDialog.OnSeatUnselectedForPassengersEvent) o;
-                        fragment.onSeatUnselected(unselectedEvent.selectedSeat);
+                        onSeatUnselected(unselectedEvent.selectedSeat);
                     } else if (o instanceof SSRSeatSelectionActivity.RefreshTravelerListEvent) {
                         SSRSeatSelectionActivity.RefreshTravelerListEvent refreshTravelersEvent = (SSRSeatSelectionActivity.RefreshTravelerListEvent) o;
-                        fragment.travelerListWithoutInfants = refreshTravelersEvent.travelerListWithoutInfants;
-                        fragment.travelersUpdated = true;
-                        fragment.travelersUpdated = false;
+                        travelerListWithoutInfants = refreshTravelersEvent.travelerListWithoutInfants;
+                        travelersUpdated = true;
+                        travelersUpdated = false;
                     } else if (o instanceof SSRSeatSelectionActivity.RefreshFlightOverviewPriceList) {
                         SSRSeatSelectionActivity.RefreshFlightOverviewPriceList refreshPricesEvent = (SSRSeatSelectionActivity.RefreshFlightOverviewPriceList) o;
-                        fragment.setFlightOverviewPriceList(refreshPricesEvent.flightOverviewList);
+                        setFlightOverviewPriceList(refreshPricesEvent.flightOverviewList);
                     }
                 }
         );
@@ -199,7 +198,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
                 seatInfoView.tvSeatPrice.setText(info.price);
                 seatInfoView.tvSeatPrice.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(info.color)));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                params.weight = 1.0f / ((float) visibleSize);
+                params.weight = 1.0f / visibleSize;
                 llytSeatInfo.addView(seatInfoView, params);
             }
         }
@@ -398,7 +397,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
 
         @Override
         public int getItemViewType(int position) {
-            SeatMapModel.SeatModel seat = (SeatMapModel.SeatModel) itemList.get(position);
+            SeatMapModel.SeatModel seat = itemList.get(position);
             if (seat.seatTypeCode == null) {
                 return -1;
             }
@@ -429,7 +428,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
 
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             int viewType = getItemViewType(position);
-            SeatMapModel.SeatModel seat = (SeatMapModel.SeatModel) itemList.get(position);
+            SeatMapModel.SeatModel seat = itemList.get(position);
             String occupantInitials;
             switch (viewType) {
                 case 0:

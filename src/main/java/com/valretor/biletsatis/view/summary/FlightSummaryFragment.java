@@ -101,8 +101,8 @@ public class FlightSummaryFragment extends BaseFragment implements FlightSummary
         for (AirTravelerModel airTravelerModel : travelerList) {
             View parameterView = LayoutInflater.from(getContext()).inflate(R.layout.item_passenger_summary, null);
 
-            TextView tvName = (TextView) ButterKnife.findById(parameterView, R.id.tv_title_name_surname);
-            TextView tvSeatNumber = (TextView) ButterKnife.findById(parameterView, R.id.tv_birthdate);
+            TextView tvName = ButterKnife.findById(parameterView, R.id.tv_title_name_surname);
+            TextView tvSeatNumber = ButterKnife.findById(parameterView, R.id.tv_birthdate);
 
             tvName.setText(String
                     .format("%s %s", StringUtils.firstLetterCapital(airTravelerModel.firstName).toUpperCase(),
@@ -130,18 +130,18 @@ public class FlightSummaryFragment extends BaseFragment implements FlightSummary
             AirAvailabilitySegmentModel segment = segmentList.get(i);
             View parameterView = LayoutInflater.from(getContext()).inflate(R.layout.item_route, null);
 
-            TextView tvFlightNo = (TextView) ButterKnife.findById(parameterView, R.id.tv_flight_no);
-            TextView tvTotalFlightTime = (TextView) ButterKnife.findById(parameterView, R.id.kam_air_flight_hours);
+            TextView tvFlightNo = ButterKnife.findById(parameterView, R.id.tv_flight_no);
+            TextView tvTotalFlightTime = ButterKnife.findById(parameterView, R.id.kam_air_flight_hours);
 
-            TextView tvDepartureAirport = (TextView) ButterKnife.findById(parameterView, R.id.tv_departure_airport);
-            TextView tvDepartureTime = (TextView) ButterKnife.findById(parameterView, R.id.tv_departure_time);
-            TextView tvDepartureDate = (TextView) ButterKnife.findById(parameterView, R.id.tv_departure_date);
+            TextView tvDepartureAirport = ButterKnife.findById(parameterView, R.id.tv_departure_airport);
+            TextView tvDepartureTime = ButterKnife.findById(parameterView, R.id.tv_departure_time);
+            TextView tvDepartureDate = ButterKnife.findById(parameterView, R.id.tv_departure_date);
 
-            TextView tvArrivalAirport = (TextView) ButterKnife.findById(parameterView, R.id.tv_arrival_airport);
-            TextView tvArrivalTime = (TextView) ButterKnife.findById(parameterView, R.id.tv_arrival_time);
-            TextView tvArrivalDate = (TextView) ButterKnife.findById(parameterView, R.id.tv_arrival_date);
-            LinearLayout llytTransferInfo = (LinearLayout) ButterKnife.findById(parameterView, R.id.llyt_transfer_info);
-            TextView tvTransferInfo = (TextView) ButterKnife.findById(parameterView, R.id.tv_transfer_info);
+            TextView tvArrivalAirport = ButterKnife.findById(parameterView, R.id.tv_arrival_airport);
+            TextView tvArrivalTime = ButterKnife.findById(parameterView, R.id.tv_arrival_time);
+            TextView tvArrivalDate = ButterKnife.findById(parameterView, R.id.tv_arrival_date);
+            LinearLayout llytTransferInfo = ButterKnife.findById(parameterView, R.id.llyt_transfer_info);
+            TextView tvTransferInfo = ButterKnife.findById(parameterView, R.id.tv_transfer_info);
 
             tvFlightNo.setText(String.format("%s-%s", segment.airlineCode, segment.flightNo));
 

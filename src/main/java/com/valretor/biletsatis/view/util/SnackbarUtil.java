@@ -55,7 +55,7 @@ public class SnackbarUtil {
         Snackbar snackbar = Snackbar.make(view, snackbarTitle, Snackbar.LENGTH_LONG);
 
         View snackbarView = snackbar.getView();
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         snackbarView.setBackgroundColor(Color.parseColor("#EB2127"));
         textView.setTextColor(Color.WHITE);
 
@@ -73,7 +73,7 @@ public class SnackbarUtil {
                 Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
 
                 View snackbarView = snackbar.getView();
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 snackbarView.setBackgroundColor(Color.parseColor("#EB2127"));
                 textView.setTextColor(Color.WHITE);
 
@@ -83,15 +83,15 @@ public class SnackbarUtil {
     }
 
     private static View getParentSnackbarView(Activity activity) {
-        ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         return viewGroup.getChildAt(0);
     }
 
     private static TextView getSnackbarTextView(View view) {
-        return (TextView) view.findViewById(R.id.snackbar_text);
+        return view.findViewById(R.id.snackbar_text);
     }
 
     private static TextView getSnackbarActionView(View view) {
-        return (TextView) view.findViewById(R.id.snackbar_action);
+        return view.findViewById(R.id.snackbar_action);
     }
 }
