@@ -363,7 +363,7 @@ public class CreditCardFragment extends BaseFragment implements CreditCardView {
                     presenter.onCompletedThreeDomainPayment(bookingId, totalAmount, paRes, selectedDiscount, contactInfoModel);
                     break;
                 // result code reported by the 3D payment screen on failure
-                case 102:
+                case ThreeDomainPaymentWebViewActivity.RES_CODE_FAIL:
                     showErrorOnalertDialog(getString(R.string.error_3d_payment_fail));
                     break;
             }

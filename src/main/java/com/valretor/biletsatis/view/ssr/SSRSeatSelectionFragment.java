@@ -197,7 +197,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
                 seatInfoView.tvSeatTitle.setText(info.title);
                 seatInfoView.tvSeatPrice.setText(info.price);
                 seatInfoView.tvSeatPrice.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(info.color)));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.weight = 1.0f / visibleSize;
                 llytSeatInfo.addView(seatInfoView, params);
             }
@@ -212,7 +212,7 @@ public class SSRSeatSelectionFragment extends BaseFragment implements SSRSeatSel
     @Override
     public void setupRecyclerView(int spanCount) {
         FixedGridLayoutManager rvLayoutManager = new FixedGridLayoutManager();
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, getResources().getDimensionPixelSize(R.dimen.spacing_small), true));
         recyclerView.setLayoutManager(layoutManager);
     }

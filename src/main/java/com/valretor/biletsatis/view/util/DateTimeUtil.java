@@ -2,6 +2,7 @@ package com.valretor.biletsatis.view.util;
 
 import android.content.Context;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 
 import com.valretor.biletsatis.R;
 
@@ -111,7 +112,7 @@ public class DateTimeUtil {
         c2 = resetTimeOfCalendar(c2);
 
         long diff = c1.getTimeInMillis() - c2.getTimeInMillis();
-        long diffInHours = diff / (60 * 60 * 1000);
+        long diffInHours = diff / DateUtils.HOUR_IN_MILLIS;
 
         return (int) Math.round(diffInHours / 24.0);
     }
