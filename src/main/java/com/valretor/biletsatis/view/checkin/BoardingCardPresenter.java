@@ -78,12 +78,12 @@ public class BoardingCardPresenter extends BasePresenter {
                     // Non-adult travelers get a card without a barcode, showing only their name
                     for (AirTravelerModel traveler : travelerList) {
                         if (traveler.passengerType != PassengerType.ADLT) {
-                            BoardingCardModel infantBoardingCard = new BoardingCardModel();
+                            BoardingCardModel nameOnlyBoardingCard = new BoardingCardModel();
                             // The name is written as surname/firstName, for example DOE/JANE; the
                             // other fields stay unset, so depPortCode is null and the activity
                             // treats the card as not printable.
-                            infantBoardingCard.passengerName = traveler.surname + "/" + traveler.firstName;
-                            boardingCardList.add(infantBoardingCard);
+                            nameOnlyBoardingCard.passengerName = traveler.surname + "/" + traveler.firstName;
+                            boardingCardList.add(nameOnlyBoardingCard);
                         }
                     }
                     boardingCardView.fillList(boardingCardList);

@@ -8,5 +8,5 @@ import java.util.List;
 public interface CheckInBarcodeView extends LoadDataView {
     void listIsEmpty();
 
-    void fillList(List<BoardingCardModel> shoppingCartList);
+    void fillList(List<BoardingCardModel> boardingCardList);
 }

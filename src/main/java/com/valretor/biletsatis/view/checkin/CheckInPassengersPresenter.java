@@ -69,14 +69,14 @@ public class CheckInPassengersPresenter extends BasePresenter {
     }
 
 
-    void initializeView(String bookingId, String pnrNo, String lastname, AirAvailabilitySegmentModel segment) {
+    void initializeView(String bookingId, String name, String surname, AirAvailabilitySegmentModel segment) {
         checkInPassengersView.showLoading();
         this.bookingId = bookingId;
         this.segment = segment;
 
         getGeneralParams();
 
-        removeSsr(bookingId, pnrNo, lastname, segment);
+        removeSsr(bookingId, name, surname, segment);
     }
 
     @SuppressWarnings("unused")
@@ -84,8 +84,8 @@ public class CheckInPassengersPresenter extends BasePresenter {
         checkInPassengersView.showSSRPaymentActivity();
     }
 
-    private void getAvailablePassengers(String bookingId, String pnrNo, String lastname, AirAvailabilitySegmentModel segment) {
-        GetAvailableTravelersForCheckInRequest request = new GetAvailableTravelersForCheckInRequest(bookingId, segment, pnrNo, lastname);
+    private void getAvailablePassengers(String bookingId, String name, String surname, AirAvailabilitySegmentModel segment) {
+        GetAvailableTravelersForCheckInRequest request = new GetAvailableTravelersForCheckInRequest(bookingId, segment, name, surname);
         getAvailableTravelersForCheckInUseCase.setRequest(request);
         getAvailableTravelersForCheckInUseCase.execute(new DefaultSubscriber<List<AirTravelerModel>>(this) {
             @Override
@@ -120,7 +120,7 @@ public class CheckInPassengersPresenter extends BasePresenter {
         }
     }
 
-    private void removeSsr(String bookingId, String pnrNo, String lastname, AirAvailabilitySegmentModel segment) {
+    private void removeSsr(String bookingId, String name, String surname, AirAvailabilitySegmentModel segment) {
 
         getPricingUseCase.setRequest(new GetPricingRequest(bookingId, null));
         getPricingUseCase.execute(new DefaultSubscriber<PricingModel>(this) {
@@ -150,7 +150,7 @@ public class CheckInPassengersPresenter extends BasePresenter {
                             @Override
                             public void onResponse(String response) {
 
-                                getAvailablePassengers(bookingId, pnrNo, lastname, segment);
+                                getAvailablePassengers(bookingId, name, surname, segment);
 
                             }
                         });
@@ -162,7 +162,7 @@ public class CheckInPassengersPresenter extends BasePresenter {
                 } else {
 
 
-                    getAvailablePassengers(bookingId, pnrNo, lastname, segment);
+                    getAvailablePassengers(bookingId, name, surname, segment);
 
                 }
             }
@@ -249,38 +249,38 @@ public class CheckInPassengersPresenter extends BasePresenter {
             checkInPassengersView.goToBarcodeActivity(checkedInTravelerList);
             return;
         }
-        List<CheckInSeatModel> temp = new ArrayList<>();
+        List<CheckInSeatModel> checkedTravelers = new ArrayList<>();
         for (CheckInSeatModel traveler : travelerWithSeatsList) {
             if (traveler.passenger.isChecked) {
-                temp.add(traveler);
+                checkedTravelers.add(traveler);
             }
         }
 
         //check infant's parent is checked or not
-        for (CheckInSeatModel seat : temp) {
-            if (seat.passenger.passengerType == PassengerType.INFT) {
-                if (!travelerWithSeatsList.get(seat.passenger.parentSequence - 1).passenger.isChecked) {
+        for (CheckInSeatModel traveler : checkedTravelers) {
+            if (traveler.passenger.passengerType == PassengerType.INFT) {
+                if (!travelerWithSeatsList.get(traveler.passenger.parentSequence - 1).passenger.isChecked) {
                     checkInPassengersView.showInfantTravelerSelectParentError();
                     return;
                 }
             }
         }
 
-        if (temp.size() == 0) {
+        if (checkedTravelers.size() == 0) {
             checkInPassengersView.showNoTravelerSelectedForCheckInError();
             return;
         }
 
         //are there any seats to be selected?
         List<CheckInSeatModel> travelerWithoutSeat = new ArrayList<>();
-        for (CheckInSeatModel traveler : temp) {
+        for (CheckInSeatModel traveler : checkedTravelers) {
             if (traveler.passenger.seatNumber == null && traveler.passenger.passengerType != PassengerType.INFT) {
                 travelerWithoutSeat.add(traveler);
             }
         }
-        if (travelerWithoutSeat.size() == 0 && temp.size() > 0) {
+        if (travelerWithoutSeat.size() == 0 && checkedTravelers.size() > 0) {
 
-            checkIn(temp);
+            checkIn(checkedTravelers);
             return;
         } else {
 
