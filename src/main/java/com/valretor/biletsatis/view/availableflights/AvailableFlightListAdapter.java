@@ -42,7 +42,7 @@ public class AvailableFlightListAdapter extends BaseAdapter<AirAvailabilityFligh
     private final LayoutInflater layoutInflater;
     private RouteInfoClickListener routeInfoClickListener;
     private TicketInfoClickListener ticketInfoClickListener;
-    private PriceCheckListener priceCheckListenerListener;
+    private PriceCheckListener priceCheckListener;
     /**
      * Read on every bind: true plays the slide-in-from-right animation, false plays the ordinary
      * enter animation.
@@ -70,8 +70,8 @@ public class AvailableFlightListAdapter extends BaseAdapter<AirAvailabilityFligh
         this.ticketInfoClickListener = ticketInfoClickListener;
     }
 
-    void setPriceCheckListenerListener(PriceCheckListener priceCheckListenerListener) {
-        this.priceCheckListenerListener = priceCheckListenerListener;
+    void setPriceCheckListener(PriceCheckListener priceCheckListener) {
+        this.priceCheckListener = priceCheckListener;
     }
 
     @Override
@@ -106,21 +106,21 @@ public class AvailableFlightListAdapter extends BaseAdapter<AirAvailabilityFligh
                 String.format("%s : %s",
                         ((segmentList.size() - 1 == 0 ? "Non-stop" : context.getString(R.string.connected_flight_stop_count_all_caps, segmentList.size() - 1))),
                         formatDuration(model.flightDuration)));
-        // This Calendar first holds the arrival date, despite its name, and is then replaced by
-        // one holding the departure date. Both use the device's default time zone.
+        // One Calendar holds the arrival date and another the departure date. Both use the
+        // device's default time zone.
+        Calendar calArrivalDate = Calendar.getInstance();
+        calArrivalDate.setTime(model.arrivalDate);
+        int arrivalDateYear = calArrivalDate.get(Calendar.YEAR);
+        int arrivalDateDayOfYear = calArrivalDate.get(Calendar.DAY_OF_YEAR);
         Calendar calDepartureDate = Calendar.getInstance();
-        calDepartureDate.setTime(model.arrivalDate);
-        int endDateYear = calDepartureDate.get(Calendar.YEAR);
-        int endDateDayOfYear = calDepartureDate.get(Calendar.DAY_OF_YEAR);
-        calDepartureDate = Calendar.getInstance();
         calDepartureDate.setTime(model.departureDate);
         int departureDateYear = calDepartureDate.get(Calendar.YEAR);
         int departureDateDayOfYear = calDepartureDate.get(Calendar.DAY_OF_YEAR);
         // Year is compared before day of year, so a crossing into a new year counts. Departing 31
         // Dec at 23:00 and arriving 1 Jan gives a greater year, so the badge shows. An arrival on
         // the same or an earlier date hides it.
-        boolean isNextDay = endDateYear > departureDateYear
-                || (endDateYear == departureDateYear && endDateDayOfYear > departureDateDayOfYear);
+        boolean isNextDay = arrivalDateYear > departureDateYear
+                || (arrivalDateYear == departureDateYear && arrivalDateDayOfYear > departureDateDayOfYear);
         if (isNextDay)
             holder.tvNextDay.setVisibility(View.VISIBLE);
         else
@@ -141,12 +141,12 @@ public class AvailableFlightListAdapter extends BaseAdapter<AirAvailabilityFligh
             // Both the flight area and the price area run the same toggle. The position is the one
             // captured when this row was bound.
             holder.llytFlightContainer.setOnClickListener(v -> {
-                if (priceCheckListenerListener != null) {
+                if (priceCheckListener != null) {
                     switchSelection(model, holder, position);
                 }
             });
             holder.rlytPriceContainer.setOnClickListener(v -> {
-                if (priceCheckListenerListener != null) {
+                if (priceCheckListener != null) {
                     switchSelection(model, holder, position);
                 }
             });
@@ -217,10 +217,10 @@ public class AvailableFlightListAdapter extends BaseAdapter<AirAvailabilityFligh
                 item.isSelected = false;
             }
             model.isSelected = true;
-            priceCheckListenerListener.onPriceCheck(holder.rlytPriceContainer, position);
+            priceCheckListener.onPriceCheck(holder.rlytPriceContainer, position);
         } else {
             model.isSelected = false;
-            priceCheckListenerListener.onPriceUncheck(holder.rlytPriceContainer, position);
+            priceCheckListener.onPriceUncheck(holder.rlytPriceContainer, position);
         }
     }
 

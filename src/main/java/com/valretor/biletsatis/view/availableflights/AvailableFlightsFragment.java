@@ -321,7 +321,7 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 		LinearLayoutManager llm = new LinearLayoutManager(getContext());
 		recyclerView.setLayoutManager(llm);
 
-		adapter.setPriceCheckListenerListener(this);
+		adapter.setPriceCheckListener(this);
 		adapter.setTicketInfoClickListener(this);
 		adapter.setRouteInfoClickListener(this);
 		recyclerView.setAdapter(adapter);
@@ -569,8 +569,8 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 	}
 
 	@Override
-	public void showPriceDialog(List<AirAvailabilityFlightPriceModel> priceList, List<AirAvailabilityFlightPriceModel> childPriceList, List<AirAvailabilityFlightPriceModel> infantPriceList, AirFeeModel serviceFee) {
-		PriceInfoDialogFragment dialog = PriceInfoDialogFragment.newInstance(priceList, childPriceList, infantPriceList, serviceFee);
+	public void showPriceDialog(List<AirAvailabilityFlightPriceModel> adultPriceList, List<AirAvailabilityFlightPriceModel> childPriceList, List<AirAvailabilityFlightPriceModel> infantPriceList, AirFeeModel serviceFee) {
+		PriceInfoDialogFragment dialog = PriceInfoDialogFragment.newInstance(adultPriceList, childPriceList, infantPriceList, serviceFee);
 		dialog.show(getChildFragmentManager(), "priceInfo");
 	}
 

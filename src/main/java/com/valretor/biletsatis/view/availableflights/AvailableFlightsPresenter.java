@@ -158,9 +158,9 @@ public class AvailableFlightsPresenter extends BasePresenter {
         hasAvailableSeatsForDeparture = searchAirAvailabilityResponse.hasSeatsForDeparture();
         hasAvailableSeatsForReturn = searchAirAvailabilityResponse.hasSeatsForReturn();
         if (selectedDepartureFlight != null)
-            selectedDepartureFlight = findNewDepartureListContainsPreviouslySelectedOne(departureFlightList, selectedDepartureFlight);
+            selectedDepartureFlight = findPreviouslySelectedFlight(departureFlightList, selectedDepartureFlight);
         if (selectedReturnFlight != null)
-            selectedReturnFlight = findNewDepartureListContainsPreviouslySelectedOne(returnFlightList, selectedReturnFlight);
+            selectedReturnFlight = findPreviouslySelectedFlight(returnFlightList, selectedReturnFlight);
         if (flightTypeRadioButtonId != R.id.rb_return) {
             availableFlightsView.setPreviousDayMinPrice(DecimalFormatUtil.formatAmountModel(previousDayDepartureMinPrice));
             availableFlightsView.setNextDayMinPrice(DecimalFormatUtil.formatAmountModel(nextDayDepartureMinPrice));
@@ -173,14 +173,14 @@ public class AvailableFlightsPresenter extends BasePresenter {
         setSelectedDayLowestPrice();
     }
 
-    private AirAvailabilityFlightModel findNewDepartureListContainsPreviouslySelectedOne(List<AirAvailabilityFlightModel> newFlightList, AirAvailabilityFlightModel flight) {
+    private AirAvailabilityFlightModel findPreviouslySelectedFlight(List<AirAvailabilityFlightModel> newFlightList, AirAvailabilityFlightModel previousFlight) {
         if (newFlightList != null) {
             for (int i = 0; i < newFlightList.size(); i++) {
                 if (newFlightList.get(i).segmentList != null) {
                     boolean isSameFlight = false;
-                    if (newFlightList.get(i).segmentList.size() == flight.segmentList.size()) {
+                    if (newFlightList.get(i).segmentList.size() == previousFlight.segmentList.size()) {
                         for (int j = 0; j < newFlightList.get(i).segmentList.size(); j++) {
-                            isSameFlight = flight.segmentList.get(j).flightNo.equals(newFlightList.get(i).segmentList.get(j).flightNo);
+                            isSameFlight = previousFlight.segmentList.get(j).flightNo.equals(newFlightList.get(i).segmentList.get(j).flightNo);
                             if (!isSameFlight) {
                                 break;
                             }
@@ -265,23 +265,23 @@ public class AvailableFlightsPresenter extends BasePresenter {
             return availableFlightsView.context().getString(R.string.no_flights_all_caps);
         } else {
             AirAvailabilityFlightModel cheapestFlight = Collections.min(flightList, (flight1, flight2) -> {
-                AirAvailabilityFlightPriceModel cheapestPrice = flight1.adultPrice;
+                AirAvailabilityFlightPriceModel price1 = flight1.adultPrice;
                 AirAvailabilityFlightPriceModel price2 = flight2.adultPrice;
-                if (cheapestPrice == null) {
+                if (price1 == null) {
                     return 1;
                 }
                 if (price2 == null) {
                     return -1;
                 }
-                if (cheapestPrice.totalFare == null) {
+                if (price1.totalFare == null) {
                     return 1;
                 }
                 if (price2.totalFare == null) {
                     return -1;
                 }
-                if (cheapestPrice.totalFare < price2.totalFare) {
+                if (price1.totalFare < price2.totalFare) {
                     return -1;
-                } else if (cheapestPrice.totalFare > price2.totalFare) {
+                } else if (price1.totalFare > price2.totalFare) {
                     return 1;
                 } else {
                     return 0;

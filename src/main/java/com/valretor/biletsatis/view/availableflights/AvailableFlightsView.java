@@ -58,11 +58,11 @@ interface AvailableFlightsView extends LoadDataView {
     void startPassengersActivity(CreateBookingRequest createBookingRequest,
                                  BookingModel bookingModel, AirFeeModel airFeeModel);
 
-    void notifyDatasetChanged(boolean isDeparture);
+    void notifyDatasetChanged(boolean routeChanged);
 
-    void showPriceDialog(List<AirAvailabilityFlightPriceModel> tlFarePriceModelList,
-                         List<AirAvailabilityFlightPriceModel> usdFarePriceModelList,
-                         List<AirAvailabilityFlightPriceModel> eurFarePriceModelList,
+    void showPriceDialog(List<AirAvailabilityFlightPriceModel> adultPriceList,
+                         List<AirAvailabilityFlightPriceModel> childPriceList,
+                         List<AirAvailabilityFlightPriceModel> infantPriceList,
                          AirFeeModel feeModel);
 
     void showCreateBookingProgressDialog();

@@ -408,8 +408,8 @@ public class PriceInfoDialogFragment extends BaseDialogFragment {
         setTextViewCountPrice(relativeLayout, tvPrice, tvCount, price, currency, count, true);
     }
 
-    private void setTextViewCountPrice(RelativeLayout relativeLayout, TextView tvPrice, TextView tvCount, String price, String currency, String count, boolean cancelIsCheckin) {
-        if (isCheckin && cancelIsCheckin) {
+    private void setTextViewCountPrice(RelativeLayout relativeLayout, TextView tvPrice, TextView tvCount, String price, String currency, String count, boolean hideInCheckin) {
+        if (isCheckin && hideInCheckin) {
             relativeLayout.setVisibility(View.GONE);
         } else {
             if (TextUtils.isEmpty(price)) {
@@ -422,8 +422,8 @@ public class PriceInfoDialogFragment extends BaseDialogFragment {
         }
     }
 
-    private void setTextViewPrice(RelativeLayout relativeLayout, TextView textView, String price, String currency, boolean cancelIsCheckin) {
-        if (isCheckin && cancelIsCheckin) {
+    private void setTextViewPrice(RelativeLayout relativeLayout, TextView textView, String price, String currency, boolean hideInCheckin) {
+        if (isCheckin && hideInCheckin) {
             relativeLayout.setVisibility(View.GONE);
         } else {
             if (TextUtils.isEmpty(price)) {
