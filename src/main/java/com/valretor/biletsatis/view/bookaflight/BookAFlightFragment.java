@@ -67,7 +67,7 @@ public class BookAFlightFragment extends BaseFragment implements BookAFlightView
     @BindView(R.id.tv_infant_count)
     TextView tvInfantCount;
     /**
-     * The passenger sheet is built once per view in initBottomShit; the three m-prefixed counters
+     * The passenger sheet is built once per view in initBottomSheet; the three m-prefixed counters
      * live inside it, while tvAdultCount, tvChildCount and tvInfantCount on the card mirror them.
      */
     BottomSheetDialog mBottomSheetDialog;
@@ -104,7 +104,7 @@ public class BookAFlightFragment extends BaseFragment implements BookAFlightView
 
         // The sheet is built here, before injection; its click lambdas read presenter only when
         // tapped, by which time onActivityCreated has set it.
-        initBottomShit();
+        initBottomSheet();
         return view;
     }
 
@@ -182,7 +182,7 @@ public class BookAFlightFragment extends BaseFragment implements BookAFlightView
         tvBtnReturnDate.setVisibility(View.VISIBLE);
     }
 
-    private void initBottomShit() {
+    private void initBottomSheet() {
         mBottomSheetDialog = new BottomSheetDialog(getActivity());
         View sheetView = getActivity().getLayoutInflater().inflate(R.layout.bottom_sheet_passenger_count, null);
         mBottomSheetDialog.setContentView(sheetView);
@@ -218,8 +218,8 @@ public class BookAFlightFragment extends BaseFragment implements BookAFlightView
         addTextChangeListenerForPassenger(mTvInfantCount, tvInfantCount);
     }
 
-    private void addTextChangeListenerForPassenger(TextView compactViewCounterTv, TextView combinedCounterTv) {
-        compactViewCounterTv.addTextChangedListener(new TextWatcher() {
+    private void addTextChangeListenerForPassenger(TextView sheetCounterTv, TextView cardCounterTv) {
+        sheetCounterTv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -232,7 +232,7 @@ public class BookAFlightFragment extends BaseFragment implements BookAFlightView
 
             @Override
             public void afterTextChanged(Editable editable) {
-                combinedCounterTv.setText(editable.toString());
+                cardCounterTv.setText(editable.toString());
             }
         });
     }

@@ -171,9 +171,9 @@ public class BookAFlightPresenter extends BasePresenter {
             return Integer.parseInt(countText);
         }
 
-        String ceilStr = String.valueOf(generalParams.maxAllowedPaxCount);
+        String maxAllowedPaxCountStr = String.valueOf(generalParams.maxAllowedPaxCount);
 
-        if (countText.contentEquals(ceilStr)) {
+        if (countText.contentEquals(maxAllowedPaxCountStr)) {
             return generalParams.maxAllowedPaxCount;
         }
 

@@ -37,7 +37,7 @@ public class SelectDatesFragment extends BaseDialogFragment {
     @BindView(R.id.tv_return_date)
     TextView tvReturnDate;
     @BindView(R.id.divider)
-    View tvSeperator;
+    View divider;
     @BindView(R.id.rlt_return_date)
     RelativeLayout rltReturnDate;
     private Date departureDate;
@@ -79,7 +79,7 @@ public class SelectDatesFragment extends BaseDialogFragment {
         calendarPickerView.setDecorators(Collections.<CalendarCellDecorator>emptyList());
         switch (airTripType) {
             case ONE_WAY:
-                tvSeperator.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
                 rltReturnDate.setVisibility(View.GONE);
                 calendarPickerView.init(new Date(), nextYear.getTime())
                         .inMode(CalendarPickerView.SelectionMode.SINGLE);
@@ -103,7 +103,7 @@ public class SelectDatesFragment extends BaseDialogFragment {
                 });
                 break;
             case MISSING_POINTS:
-                tvSeperator.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
                 rltReturnDate.setVisibility(View.GONE);
                 calendarPickerView.init(lastYear.getTime(), new Date())
                         .inMode(CalendarPickerView.SelectionMode.SINGLE);
@@ -150,9 +150,9 @@ public class SelectDatesFragment extends BaseDialogFragment {
                                 tvReturnDate.setText(DateTimeUtil.formatDate(returnDate));
 
                             } else {
-                                Date dd = departureDate;
+                                Date previousDepartureDate = departureDate;
                                 departureDate = date;
-                                returnDate = dd;
+                                returnDate = previousDepartureDate;
                                 tvDepartureDate.setText(DateTimeUtil.formatDate(departureDate));
                                 tvReturnDate.setText(DateTimeUtil.formatDate(returnDate));
                             }

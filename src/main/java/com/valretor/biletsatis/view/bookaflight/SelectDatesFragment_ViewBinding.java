@@ -28,7 +28,7 @@ public class SelectDatesFragment_ViewBinding implements Unbinder {
     target.tv_select_date = Utils.findRequiredViewAsType(source, R.id.tv_select_date, "field 'tv_select_date'", TextView.class);
     target.tvDepartureDate = Utils.findRequiredViewAsType(source, R.id.tv_departure_date, "field 'tvDepartureDate'", TextView.class);
     target.tvReturnDate = Utils.findRequiredViewAsType(source, R.id.tv_return_date, "field 'tvReturnDate'", TextView.class);
-    target.tvSeperator = Utils.findRequiredView(source, R.id.divider, "field 'tvSeperator'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     target.rltReturnDate = Utils.findRequiredViewAsType(source, R.id.rlt_return_date, "field 'rltReturnDate'", RelativeLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onOkClick'");
@@ -61,7 +61,7 @@ public class SelectDatesFragment_ViewBinding implements Unbinder {
     target.tv_select_date = null;
     target.tvDepartureDate = null;
     target.tvReturnDate = null;
-    target.tvSeperator = null;
+    target.divider = null;
     target.rltReturnDate = null;
 
     okView.setOnClickListener(null);
