@@ -361,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public class OnOnurExtraClickedEvent {
     }
 
-    public FirebaseAnalytics getmFirebaseAnalytics() {
+    public FirebaseAnalytics getFirebaseAnalytics() {
         return this.mFirebaseAnalytics;
     }
 

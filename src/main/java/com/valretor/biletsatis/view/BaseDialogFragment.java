@@ -70,7 +70,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     public void trackScreenView(String screenName) {
-        ((BaseActivity)this.getActivity()).getmFirebaseAnalytics().setCurrentScreen(this.getActivity(), screenName, null);
+        ((BaseActivity)this.getActivity()).getFirebaseAnalytics().setCurrentScreen(this.getActivity(), screenName, null);
     }
 
     public void onDestroyView() {

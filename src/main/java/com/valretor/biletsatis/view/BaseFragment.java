@@ -114,7 +114,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void trackScreenView(String screenName) {
-        ((BaseActivity)this.getActivity()).getmFirebaseAnalytics().setCurrentScreen(this.getActivity(), screenName, null);
+        ((BaseActivity)this.getActivity()).getFirebaseAnalytics().setCurrentScreen(this.getActivity(), screenName, null);
     }
 
     public void onDestroyView() {

@@ -28,16 +28,16 @@ public abstract class BasePresenter implements Presenter {
     public BasePresenter() {
     }
 
-    public void onOnurExtraClick(GetMemberUseCase gmuc) {
+    public void onOnurExtraClick(GetMemberUseCase getMemberUseCase) {
         // A null use case means there is nothing to run, so no loading dialog appears either.
-        if(gmuc == null) {
+        if(getMemberUseCase == null) {
             return;
         }
 
         this.showOnurExtraClickLoading();
         // The loading dialog is hidden on completion and on error; onResponse opens the panel with
         // the member it receives.
-        gmuc.execute(new DefaultSubscriber<MemberModel>(this) {
+        getMemberUseCase.execute(new DefaultSubscriber<MemberModel>(this) {
             public void onCompleted() {
                 BasePresenter.this.hideOnurExtraClickLoading();
             }

@@ -158,19 +158,19 @@ public class HomeMainActivity extends BaseActivity {
 	}
 
 	private void initPrivacyPolicy() {
-		String firstText = getString(R.string.by_continuing_you_agree_to_the);
-		String secondText = getString(R.string.and);
-		String thirdText = getString(R.string.terms_and_conditions);
-		String fourthText = getString(R.string.privacy_policy);
+		String introText = getString(R.string.by_continuing_you_agree_to_the);
+		String andText = getString(R.string.and);
+		String termsText = getString(R.string.terms_and_conditions);
+		String privacyText = getString(R.string.privacy_policy);
 
-		// Parts are joined as first, third, second, fourth, then a period, so the terms link comes
-		// before the privacy link. With lengths 30, 20, 5 and 14, terms covers [30, 50), the
-		// joining word [50, 55), privacy [55, 69) and the period sits at 69.
+		// Parts are joined as introText, termsText, andText, privacyText, then a period, so the
+		// terms link comes before the privacy link. With lengths 30, 20, 5 and 14, terms covers
+		// [30, 50), the joining word [50, 55), privacy [55, 69) and the period sits at 69.
 		SpannableString spannableString = new SpannableString(String.format(
-				"%s%s%s%s.", firstText, thirdText, secondText, fourthText));
-		spannableString.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL), 0, firstText.length(), 0);
+				"%s%s%s%s.", introText, termsText, andText, privacyText));
+		spannableString.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL), 0, introText.length(), 0);
 
-		ClickableSpan clickableSpan = new ClickableSpan() {
+		ClickableSpan privacyPolicySpan = new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View v) {
 				Intent intent = new Intent(HomeMainActivity.this, GeneralTermsAndConditionsWebViewActivity.class);
@@ -180,12 +180,12 @@ public class HomeMainActivity extends BaseActivity {
 			}
 		};
 
-		// Both offsets skip the first, third and second texts; they must follow the format order
+		// Both offsets skip introText, termsText and andText; they must follow the format order
 		// above or the link lands on the wrong words.
-		spannableString.setSpan(clickableSpan, firstText.length() + thirdText.length() + secondText.length(), firstText.length() + thirdText.length() + secondText.length() + fourthText.length(), 0);
-		spannableString.setSpan(new UnderlineSpan(), firstText.length() + thirdText.length() + secondText.length(), firstText.length() + thirdText.length() + secondText.length() + fourthText.length(), 0);
+		spannableString.setSpan(privacyPolicySpan, introText.length() + termsText.length() + andText.length(), introText.length() + termsText.length() + andText.length() + privacyText.length(), 0);
+		spannableString.setSpan(new UnderlineSpan(), introText.length() + termsText.length() + andText.length(), introText.length() + termsText.length() + andText.length() + privacyText.length(), 0);
 
-		ClickableSpan clickableSpan2 = new ClickableSpan() {
+		ClickableSpan termsSpan = new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View v) {
 				Intent intent = new Intent(HomeMainActivity.this, GeneralTermsAndConditionsWebViewActivity.class);
@@ -195,10 +195,10 @@ public class HomeMainActivity extends BaseActivity {
 			}
 		};
 
-		// The terms span starts right after firstText and runs for thirdText's length, matching
+		// The terms span starts right after introText and runs for termsText's length, matching
 		// its position in the joined string.
-		spannableString.setSpan(clickableSpan2, firstText.length(), firstText.length() + thirdText.length(), 0);
-		spannableString.setSpan(new UnderlineSpan(), firstText.length(), firstText.length() + thirdText.length(), 0);
+		spannableString.setSpan(termsSpan, introText.length(), introText.length() + termsText.length(), 0);
+		spannableString.setSpan(new UnderlineSpan(), introText.length(), introText.length() + termsText.length(), 0);
 
 		tvPrivacyPolicy.setText(spannableString);
 		tvPrivacyPolicy.setClickable(true);

@@ -210,11 +210,11 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     }
 
     @OnFocusChange(R.id.et_phone_number)
-    public void onFocusChange(boolean b) {
+    public void onFocusChange(boolean hasFocus) {
         // The app bar is optional in the layout; without it focus changes are ignored.
         if (appBarLayout == null)
             return;
-        if (b) {
+        if (hasFocus) {
             appBarLayout.setExpanded(false);
         } else {
             appBarLayout.setExpanded(true);

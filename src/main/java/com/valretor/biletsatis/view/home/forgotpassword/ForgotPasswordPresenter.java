@@ -142,9 +142,9 @@ class ForgotPasswordPresenter extends BasePresenter {
         fragment.setOnItemClickListener((v, position) -> {
             // The picked entry is cut after its "+" and the ")" removed; an entry like "Turkey
             // (+90)" yields "90".
-            String sph = countryPhoneCodeList.get(position).split("\\+")[1];
-            sph = sph.replace(")", "");
-            forgotPasswordView.setPhoneCode(sph);
+            String phoneCode = countryPhoneCodeList.get(position).split("\\+")[1];
+            phoneCode = phoneCode.replace(")", "");
+            forgotPasswordView.setPhoneCode(phoneCode);
         });
         fragment.show(fragmentManager, "selectPhoneCode");
     }
