@@ -154,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showErrorOnAlertDialog(String message) {
         (new AlertDialog.Builder(this))
-                .setTitle((CharSequence)null)
+                .setTitle(null)
                 .setMessage(message)
                 .setNeutralButton(R.string.ok_upper_case, (dialog,which)-> dialog.dismiss()).show();
     }
@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public  void showOkAlertDialog(String message, DialogInterface.OnClickListener onOkClick) {
         (new AlertDialog.Builder(this))
-                .setTitle((CharSequence)null)
+                .setTitle(null)
                 .setMessage(message)
                 .setNeutralButton(R.string.ok_upper_case, onOkClick)
                 .show();
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public  void showOkCancelAlertDialog(String message, DialogInterface.OnClickListener onOkClick, DialogInterface.OnClickListener onCancelClick) {
         (new AlertDialog.Builder(this))
-                .setTitle((CharSequence)null)
+                .setTitle(null)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok_upper_case, onOkClick)
                 .setNegativeButton(R.string.cancel, onCancelClick).show();
@@ -236,7 +236,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * dialog.
      */
     public void noInternetConnection() {
-        (new AlertDialog.Builder(this)).setTitle(R.string.error_title_no_internet_connection).setMessage(R.string.error_no_internet_connection).setNeutralButton(R.string.ok_upper_case, (DialogInterface.OnClickListener)null).show();
+        (new AlertDialog.Builder(this)).setTitle(R.string.error_title_no_internet_connection).setMessage(R.string.error_no_internet_connection).setNeutralButton(R.string.ok_upper_case, null).show();
     }
 
     protected void onPause() {
@@ -312,7 +312,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // if none is showing. A dialog the user cancelled no longer counts as showing, so the next
         // call creates a fresh one.
         if(this.progress == null || !this.progress.isShowing()) {
-            this.progress = ProgressDialog.show(this, this.getString(R.string.please_wait), (CharSequence)null, true, true);
+            this.progress = ProgressDialog.show(this, this.getString(R.string.please_wait), null, true, true);
         }
     }
 

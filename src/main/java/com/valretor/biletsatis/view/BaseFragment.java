@@ -48,8 +48,7 @@ public class BaseFragment extends Fragment {
 
     public void hideKeyboard() {
         // getActivity returns null once the fragment is detached, so calling this then fails.
-        BaseActivity baseActivity = (BaseActivity) getActivity();
-        baseActivity.hideKeyboard();
+        ((BaseActivity) getActivity()).hideKeyboard();
     }
 
     public void onPause() {

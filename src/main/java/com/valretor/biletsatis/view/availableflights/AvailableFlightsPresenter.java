@@ -238,8 +238,7 @@ public class AvailableFlightsPresenter extends BasePresenter {
                 availableFlightsView.setLowestPriceText(availableFlightsView.context().getString(R.string.no_flights_all_caps));
             } else {
                 if (hasAvailableSeatsForDeparture) {
-                    String cheapestPrice = findCheapestFlight(departureFlightList);
-                    availableFlightsView.setLowestPriceText(cheapestPrice);
+                    availableFlightsView.setLowestPriceText(findCheapestFlight(departureFlightList));
                 } else {
                     availableFlightsView.setLowestPriceText(availableFlightsView.context().getString(R.string.no_seat_all_caps));
                 }
@@ -251,8 +250,7 @@ public class AvailableFlightsPresenter extends BasePresenter {
                 availableFlightsView.setLowestPriceText(availableFlightsView.context().getString(R.string.no_flights_all_caps));
             } else {
                 if (hasAvailableSeatsForReturn) {
-                    String cheapestPrice = findCheapestFlight(returnFlightList);
-                    availableFlightsView.setLowestPriceText(cheapestPrice);
+                    availableFlightsView.setLowestPriceText(findCheapestFlight(returnFlightList));
                 } else {
                     availableFlightsView.setLowestPriceText(availableFlightsView.context().getString(R.string.no_seat_all_caps));
                 }

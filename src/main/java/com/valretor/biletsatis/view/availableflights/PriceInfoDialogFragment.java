@@ -321,35 +321,35 @@ public class PriceInfoDialogFragment extends BaseDialogFragment {
         if (!adults.isEmpty()) {
             adultCountStr = Integer.toString(adults.size()) + " " + getString(R.string.adult_upper_case).charAt(0)
                     + getString(R.string.adult_upper_case).toLowerCase().substring(1);
-            baseSum += adults.get(0).totalBaseFare * (double) adults.size();
-            adultBaseStr = DecimalFormatUtil.formatDoubleValue(adults.get(0).totalBaseFare * (double) adults.size());
-            adultTaxStr = DecimalFormatUtil.formatDoubleValue(adults.get(0).totalTax * (double) adults.size());
-            taxSum += adults.get(0).totalTax * (double) adults.size();
-            adultSurchargeStr = DecimalFormatUtil.formatDoubleValue(adults.get(0).totalSurcharge * (double) adults.size());
-            surchargeSum = adults.get(0).totalSurcharge * (double) adults.size();
+            baseSum += adults.get(0).totalBaseFare * adults.size();
+            adultBaseStr = DecimalFormatUtil.formatDoubleValue(adults.get(0).totalBaseFare * adults.size());
+            adultTaxStr = DecimalFormatUtil.formatDoubleValue(adults.get(0).totalTax * adults.size());
+            taxSum += adults.get(0).totalTax * adults.size();
+            adultSurchargeStr = DecimalFormatUtil.formatDoubleValue(adults.get(0).totalSurcharge * adults.size());
+            surchargeSum = adults.get(0).totalSurcharge * adults.size();
             adultCurrency = adults.get(0).currency.code;
         }
         if (!childs.isEmpty()) {
             childCountStr = Integer.toString(childs.size()) + " " + getString(R.string.child_upper_case).charAt(0)
                     + getString(R.string.child_upper_case).toLowerCase().substring(1);
-            childBaseStr = DecimalFormatUtil.formatDoubleValue(childs.get(0).totalBaseFare * (double) childs.size());
-            childTaxStr = DecimalFormatUtil.formatDoubleValue(childs.get(0).totalTax * (double) childs.size());
-            childSurchargeStr = DecimalFormatUtil.formatDoubleValue(childs.get(0).totalSurcharge * (double) childs.size());
-            taxSum += childs.get(0).totalTax * (double) childs.size();
-            surchargeSum += childs.get(0).totalSurcharge * (double) childs.size();
+            childBaseStr = DecimalFormatUtil.formatDoubleValue(childs.get(0).totalBaseFare * childs.size());
+            childTaxStr = DecimalFormatUtil.formatDoubleValue(childs.get(0).totalTax * childs.size());
+            childSurchargeStr = DecimalFormatUtil.formatDoubleValue(childs.get(0).totalSurcharge * childs.size());
+            taxSum += childs.get(0).totalTax * childs.size();
+            surchargeSum += childs.get(0).totalSurcharge * childs.size();
             childCurrency = childs.get(0).currency.code;
-            baseSum += childs.get(0).totalBaseFare * (double) childs.size();
+            baseSum += childs.get(0).totalBaseFare * childs.size();
         }
         if (!infants.isEmpty()) {
             infantCountStr = Integer.toString(infants.size()) + " " + getString(R.string.infant_upper_case).charAt(0)
                     + getString(R.string.infant_upper_case).toLowerCase().substring(1);
-            infantBaseStr = DecimalFormatUtil.formatDoubleValue(infants.get(0).totalBaseFare * (double) infants.size());
-            infantTaxStr = DecimalFormatUtil.formatDoubleValue(infants.get(0).totalTax * (double) infants.size());
-            infantSurchargeStr = DecimalFormatUtil.formatDoubleValue(infants.get(0).totalSurcharge * (double) infants.size());
-            taxSum += infants.get(0).totalTax * (double) infants.size();
-            surchargeSum += infants.get(0).totalSurcharge * (double) infants.size();
+            infantBaseStr = DecimalFormatUtil.formatDoubleValue(infants.get(0).totalBaseFare * infants.size());
+            infantTaxStr = DecimalFormatUtil.formatDoubleValue(infants.get(0).totalTax * infants.size());
+            infantSurchargeStr = DecimalFormatUtil.formatDoubleValue(infants.get(0).totalSurcharge * infants.size());
+            taxSum += infants.get(0).totalTax * infants.size();
+            surchargeSum += infants.get(0).totalSurcharge * infants.size();
             infantCurrency = infants.get(0).currency.code;
-            baseSum += infants.get(0).totalBaseFare * (double) infants.size();
+            baseSum += infants.get(0).totalBaseFare * infants.size();
         }
 
         if (adultCurrency != null) {

@@ -163,7 +163,7 @@ public class BookAFlightFragment extends BaseFragment implements BookAFlightView
     private void setupRbAirType() {
         // The listener is set before check, so the default round-trip selection also reaches the
         // presenter through airTypeRadioGroupCheckedChanged.
-        rbAirTripType.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) (radioGroup, i) -> presenter.airTypeRadioGroupCheckedChanged(i));
+        rbAirTripType.setOnCheckedChangeListener((radioGroup, i) -> presenter.airTypeRadioGroupCheckedChanged(i));
         rbAirTripType.check(R.id.rb_round_trip);
     }
 
@@ -190,9 +190,9 @@ public class BookAFlightFragment extends BaseFragment implements BookAFlightView
         mBottomSheetDialog.setCancelable(true);
         dismissPassengerBottomSheet();
 
-        mTvAdultCount = (TextView) mBottomSheetDialog.findViewById(R.id.tv_adult_counter);
-        mTvChildCount = (TextView) mBottomSheetDialog.findViewById(R.id.tv_child_counter);
-        mTvInfantCount = (TextView) mBottomSheetDialog.findViewById(R.id.tv_infant_counter);
+        mTvAdultCount = mBottomSheetDialog.findViewById(R.id.tv_adult_counter);
+        mTvChildCount = mBottomSheetDialog.findViewById(R.id.tv_child_counter);
+        mTvInfantCount = mBottomSheetDialog.findViewById(R.id.tv_infant_counter);
 
         mBottomSheetDialog.findViewById(R.id.tv_close).setOnClickListener(view -> mBottomSheetDialog.dismiss());
         mBottomSheetDialog.findViewById(R.id.tv_reset).setOnClickListener(view -> mBottomSheetDialog.dismiss());

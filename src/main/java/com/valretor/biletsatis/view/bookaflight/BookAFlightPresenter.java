@@ -335,8 +335,7 @@ public class BookAFlightPresenter extends BasePresenter {
                 bookAFlightView.flightDateForReturn(),
                 selectedAirTripType);
 
-        int style = DialogFragment.STYLE_NORMAL, theme = R.style.SelectDatesDialogTheme;
-        newFragment.setStyle(style, theme);
+        newFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.SelectDatesDialogTheme);
         newFragment.show(fragmentManager, "calendar");
     }
 
@@ -351,8 +350,7 @@ public class BookAFlightPresenter extends BasePresenter {
                 bookAFlightView.flightDateForReturn(),
                 selectedAirTripType);
 
-        int style = DialogFragment.STYLE_NORMAL, theme = R.style.SelectDatesDialogTheme;
-        newFragment.setStyle(style, theme);
+        newFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.SelectDatesDialogTheme);
         newFragment.show(fragmentManager, "calendar");
     }
 

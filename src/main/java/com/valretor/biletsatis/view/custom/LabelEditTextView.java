@@ -56,11 +56,11 @@ public class LabelEditTextView extends AppCompatEditText {
 
         // Defaults such as 4, 7 and 16 are raw pixels, not dp, since getDimensionPixelSize returns
         // its default unchanged.
-        hintPaddingLeft = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingLeft, 4);
-        hintPaddingRight = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingRight, 4);
-        hintPaddingTop = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingTop, 7);
-        hintPaddingBottom = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingBottom, 0);
-        hintMarginRectLeft = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintMarginRectLeft, 16);
+        hintPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingLeft, 4);
+        hintPaddingRight = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingRight, 4);
+        hintPaddingTop = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingTop, 7);
+        hintPaddingBottom = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingBottom, 0);
+        hintMarginRectLeft = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintMarginRectLeft, 16);
         hintMarginRectRight = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintMarginRectRight, 0);
         hintTextSize = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintTextSize,
                 (int) getResources().getDimension(R.dimen.text_size_xsmall));

@@ -51,11 +51,11 @@ public class LabelLinearLayoutView extends LinearLayout {
                 obtainStyledAttributes(attrs, R.styleable.LabelEditTextView, defStyle, 0);
 
         // Fallbacks 4, 7, 16 and 0 are pixels as given, not scaled by density.
-        hintPaddingLeft = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingLeft, 4);
-        hintPaddingRight = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingRight, 4);
-        hintPaddingTop = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingTop, 7);
-        hintPaddingBottom = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingBottom, 0);
-        hintMarginRectLeft = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintMarginRectLeft, 16);
+        hintPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingLeft, 4);
+        hintPaddingRight = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingRight, 4);
+        hintPaddingTop = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingTop, 7);
+        hintPaddingBottom = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingBottom, 0);
+        hintMarginRectLeft = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintMarginRectLeft, 16);
         hintMarginRectRight = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintMarginRectRight, 0);
         hintTextSize = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintTextSize,
                 (int) getResources().getDimension(R.dimen.text_size_xsmall));

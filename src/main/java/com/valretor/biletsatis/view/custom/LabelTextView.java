@@ -54,11 +54,11 @@ public class LabelTextView extends AppCompatTextView {
                 obtainStyledAttributes(attrs, R.styleable.LabelEditTextView, defStyle, 0);
 
         // Padding and margin fallbacks are raw pixel counts.
-        hintPaddingLeft = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingLeft, 4);
-        hintPaddingRight = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingRight, 4);
-        hintPaddingTop = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingTop, 7);
-        hintPaddingBottom = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingBottom, 0);
-        hintMarginRectLeft = (int) typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintMarginRectLeft, 16);
+        hintPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingLeft, 4);
+        hintPaddingRight = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingRight, 4);
+        hintPaddingTop = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingTop, 7);
+        hintPaddingBottom = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintPaddingBottom, 0);
+        hintMarginRectLeft = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintMarginRectLeft, 16);
         hintMarginRectRight = typedArray.getDimensionPixelSize(R.styleable.LabelEditTextView_hintMarginRectRight, 0);
         // Falls back to text_size_xsmall, truncated to whole pixels before being stored as a
         // float.
