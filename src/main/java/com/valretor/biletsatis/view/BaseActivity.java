@@ -25,6 +25,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -212,11 +213,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Acts only on API 19 and above; on older versions the call does nothing.
      */
     protected void setStatusBarTranslucent(boolean makeTranslucent) {
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if(makeTranslucent) {
-                this.getWindow().addFlags(67108864);
+                this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else {
-                this.getWindow().clearFlags(67108864);
+                this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }
 
@@ -285,7 +286,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
             // toggleSoftInputFromWindow toggles, so calling this while the keyboard is already
             // visible can hide it.
-            imm.toggleSoftInputFromWindow(view.getApplicationWindowToken(), 2, 0);
+            imm.toggleSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
         }
 
     }

@@ -357,7 +357,7 @@ public class CheckInPassengersActivity extends BaseActivity implements CheckInPa
     @Override
     public void onActivityResult (int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQ_SELECT_SEAT) {
                 AmountModel amount = (AmountModel) data.getSerializableExtra(EXTRA_TOTAL_AMOUNT);
                 List<AirTravelerModel> travelerList = (List<AirTravelerModel>) data.getSerializableExtra("travelerList");

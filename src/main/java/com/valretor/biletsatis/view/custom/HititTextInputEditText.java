@@ -36,13 +36,12 @@ public class HititTextInputEditText extends TextInputEditText {
 
     private void init(AttributeSet attrs) {
         if (attrs != null) {
-            // Attribute indices within R.styleable.CraneTextView
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CraneTextView);
-            drawableLeftResourceId = ta.getResourceId(1, 0);
-            drawableTopResourceId = ta.getResourceId(4, 0);
-            drawableRightResourceId = ta.getResourceId(2, 0);
-            drawableBottomResourceId = ta.getResourceId(0, 0);
-            drawableTintColor = ta.getColor(3, Color.WHITE);
+            drawableLeftResourceId = ta.getResourceId(R.styleable.CraneTextView_drawableLeft, 0);
+            drawableTopResourceId = ta.getResourceId(R.styleable.CraneTextView_drawableTop, 0);
+            drawableRightResourceId = ta.getResourceId(R.styleable.CraneTextView_drawableRight, 0);
+            drawableBottomResourceId = ta.getResourceId(R.styleable.CraneTextView_drawableBottom, 0);
+            drawableTintColor = ta.getColor(R.styleable.CraneTextView_drawableTint, Color.WHITE);
             ta.recycle();
         }
         setCompoundDrawablesWithIntrinsicBounds(drawableLeftResourceId, drawableTopResourceId,

@@ -8,6 +8,7 @@ package com.valretor.biletsatis.view.custom;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -31,7 +32,7 @@ public class HititTextView extends AppCompatTextView {
      * Opaque white, used as the tint when the attribute is absent or when the view is built
      * without attributes.
      */
-    private int drawableTintColor = 0xffffffff;
+    private int drawableTintColor = Color.WHITE;
 
     public HititTextView(Context context) {
         super(context);
@@ -58,7 +59,7 @@ public class HititTextView extends AppCompatTextView {
             drawableTopResourceId = typedArray.getResourceId(R.styleable.CraneTextView_drawableTop, 0);
             drawableRightResourceId = typedArray.getResourceId(R.styleable.CraneTextView_drawableRight, 0);
             drawableBottomResourceId = typedArray.getResourceId(R.styleable.CraneTextView_drawableBottom, 0);
-            drawableTintColor = typedArray.getColor(R.styleable.CraneTextView_drawableTint, 0xffffffff);
+            drawableTintColor = typedArray.getColor(R.styleable.CraneTextView_drawableTint, Color.WHITE);
             typedArray.recycle();
         }
 

@@ -63,7 +63,7 @@ public class LabelLinearLayoutView extends LinearLayout {
         // back to kam_gray for the label text.
         hintTextColor = ContextCompat.getColor(context, typedArray.getResourceId(R.styleable.LabelEditTextView_hintTextColor,
                 R.color.kam_gray));
-        hintBackgroundColor = ContextCompat.getColor(context, typedArray.getResourceId(0,
+        hintBackgroundColor = ContextCompat.getColor(context, typedArray.getResourceId(R.styleable.LabelEditTextView_hintBackgroundColor,
                 R.color.white));
         useEnglish = typedArray.getBoolean(R.styleable.LabelEditTextView_useEnglish, false);
 

@@ -66,7 +66,7 @@ public class LabelTextView extends AppCompatTextView {
                 (int) getResources().getDimension(R.dimen.text_size_xsmall));
         hintTextColor = ContextCompat.getColor(context, typedArray.getResourceId(R.styleable.LabelEditTextView_hintTextColor,
                 R.color.kam_gray));
-        hintBackgroundColor = ContextCompat.getColor(context, typedArray.getResourceId(0,
+        hintBackgroundColor = ContextCompat.getColor(context, typedArray.getResourceId(R.styleable.LabelEditTextView_hintBackgroundColor,
                 R.color.white));
         useEnglish = typedArray.getBoolean(R.styleable.LabelEditTextView_useEnglish, false);
 
