@@ -348,7 +348,7 @@ public class CheckInPassengersActivity extends BaseActivity implements CheckInPa
     }
 
     /**
-     * resultCode -1 is Activity.RESULT_OK, so cancelled results are ignored. After seat selection,
+     * Only RESULT_OK is handled, so cancelled results are ignored. After seat selection,
      * the chosen seats are merged into travelerWithSeatList. A positive total such as 15.0 leads
      * to payment first, while a total of 0 checks in right away. A return from that payment
      * triggers check-in, and a return from SSR payment reloads the passengers.
