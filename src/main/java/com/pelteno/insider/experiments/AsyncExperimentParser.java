@@ -106,8 +106,8 @@ class AsyncExperimentParser extends AsyncTask<JSONObject, Void, HashMap<String, 
                 Iterator<String> iterator = experimentObject.keys();
                 if (iterator.hasNext()) {
                     while (iterator.hasNext()) {
-                        String currentSdk = iterator.next();
-                        JSONArray tempJsonArray = experimentObject.getJSONArray(currentSdk);
+                        String activityName = iterator.next();
+                        JSONArray tempJsonArray = experimentObject.getJSONArray(activityName);
                         for (int k = 0; k < tempJsonArray.length(); k++) {
                             JSONObject tmp = tempJsonArray.getJSONObject(k);
                             if (tmp != null && tmp.has("imageSource")) {

@@ -145,7 +145,7 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Gets experiments marked as shown for the current app version from database and adds them to the factory maps.
      */
-    public void getShownExperiments() {
+    public void loadShownExperiments() {
         try {
             // The current app version is formatted into the SQL as a quoted literal and at most
             // 200 rows are read, e.g. version 2.1 gives WHERE app_version='2.1' LIMIT 200.
@@ -210,9 +210,9 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
      * Creates Map according to the class name which experiment will be applied on.
      *
      * @param experiment experiment object
-     * @param listOfMaps Map that will hold experiment with class name
+     * @param experimentsByActivity Map that will hold experiment with class name
      */
-    private void createListOfMaps(ExperimentLoadModel experiment, HashMap<String, ArrayList<ExperimentModel>> listOfMaps) {
+    private void addToActivityMap(ExperimentLoadModel experiment, HashMap<String, ArrayList<ExperimentModel>> experimentsByActivity) {
 
         try {
             // The stored objects text is parsed again; each element of each key's array becomes
@@ -222,16 +222,16 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
             Iterator<String> iterator = experimentObject.keys();
             if (iterator != null && iterator.hasNext()) {
                 while (iterator.hasNext()) {
-                    String currentSdk = iterator.next();
+                    String activityName = iterator.next();
                     ArrayList<ExperimentModel> experimentModels = new ArrayList<>();
 
                     // Rows sharing a key append to the same list, so the map merges experiments
                     // from all rows per key.
-                    if (listOfMaps.containsKey(currentSdk)) {
-                        experimentModels = listOfMaps.get(currentSdk);
+                    if (experimentsByActivity.containsKey(activityName)) {
+                        experimentModels = experimentsByActivity.get(activityName);
                     }
 
-                    JSONArray tempJsonArray = experimentObject.getJSONArray(currentSdk);
+                    JSONArray tempJsonArray = experimentObject.getJSONArray(activityName);
 
                     if (tempJsonArray != null) {
                         for (int k = 0; k < tempJsonArray.length(); k++) {
@@ -242,7 +242,7 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
                             experimentModels.add(ExperimentUtils.experimentModelConverter(experiment.getExperimentId(), experiment.getVariantId(), tmp));
                         }
                     }
-                    listOfMaps.put(currentSdk, experimentModels);
+                    experimentsByActivity.put(activityName, experimentModels);
                 }
             }
         } catch (Exception e) {
@@ -317,9 +317,9 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
      */
 
     public HashMap<String, ArrayList<ExperimentModel>> getAllExperiments() {
-        HashMap<String, ArrayList<ExperimentModel>> listOfMaps = new HashMap<>();
+        HashMap<String, ArrayList<ExperimentModel>> experimentsByActivity = new HashMap<>();
         try {
-            // Same filter and 200-row limit as getShownExperiments, but every row is loaded
+            // Same filter and 200-row limit as loadShownExperiments, but every row is loaded
             // regardless of its shown flag.
             String selectQuery = String.format("SELECT * FROM %s WHERE %s='%s' LIMIT %s", TABLE_EXPERIMENTS, KEY_EXPERIMENT_APP_VERSION, StaticUtils.getAppVersion(mContext), 200);
             SQLiteDatabase db = getReadableDatabase();
@@ -331,7 +331,7 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
                         // A row the converter returns null for is skipped.
                         ExperimentLoadModel experiment = ExperimentUtils.experimentModelConverterForBulkCursor(cursor);
                         if (experiment != null) {
-                            createListOfMaps(experiment, listOfMaps);
+                            addToActivityMap(experiment, experimentsByActivity);
                         }
                     } while (cursor.moveToNext());
                 }
@@ -350,7 +350,7 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
 
         // Never null: the map is empty when nothing is stored or the query fails before any row is
         // read.
-        return listOfMaps;
+        return experimentsByActivity;
     }
 
     /**
@@ -424,7 +424,7 @@ public class ExperimentDatabaseHelper extends SQLiteOpenHelper {
                 values.put(KEY_EXPERIMENT_EXPERIMENT_ID, experiment.getExperimentId());
                 values.put(KEY_EXPERIMENT_VARIANT_ID, experiment.getVariantId());
                 values.put(KEY_EXPERIMENT_APP_VERSION, experiment.getAppVersion());
-                // The objects JSON goes in as text and is parsed again by createListOfMaps on
+                // The objects JSON goes in as text and is parsed again by addToActivityMap on
                 // read.
                 values.put(KEY_EXPERIMENT_OBJECTS, experiment.getReceivedExperiment());
                 values.put(IS_SHOWN, isShown);

@@ -33,43 +33,43 @@ public class ExperimentFactory {
         experimentDatabaseHelper = new ExperimentDatabaseHelper(context);
     }
 
-    private void doNinjaStuff(final Activity activity, final Button ninjaButton, final ExperimentModel doExperiment) {
+    private void wrapButtonForClickTracking(final Activity activity, final Button trackedButton, final ExperimentModel experimentModel) {
         try {
-            if (doExperiment != null && doExperiment.isTrack()) {
-                final ViewGroup parent = (ViewGroup) ninjaButton.getParent();
+            if (experimentModel != null && experimentModel.isTrack()) {
+                final ViewGroup parent = (ViewGroup) trackedButton.getParent();
                 if (parent != null) {
                     if (parent.getTag() != null && parent.getTag().equals("insider_experiments_attached")) {
                         return;
                     }
 
-                    final int index = parent.indexOfChild(ninjaButton);
-                    parent.removeView(ninjaButton);
+                    final int index = parent.indexOfChild(trackedButton);
+                    parent.removeView(trackedButton);
 
                     final RelativeLayout relativeLayout = new RelativeLayout(activity);
-                    relativeLayout.setLayoutParams(ninjaButton.getLayoutParams());
+                    relativeLayout.setLayoutParams(trackedButton.getLayoutParams());
                     relativeLayout.setBackgroundColor(Color.TRANSPARENT);
                     relativeLayout.setTag("insider_experiments_attached");
-                    relativeLayout.addView(ninjaButton);
+                    relativeLayout.addView(trackedButton);
                     parent.addView(relativeLayout, index);
 
-                    ninjaButton.post(new Runnable() {
+                    trackedButton.post(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                final Button ninjaHolder = new Button(activity);
-                                ninjaHolder.setLayoutParams(ninjaButton.getLayoutParams());
-                                ninjaHolder.setBackgroundColor(Color.TRANSPARENT);
-                                ninjaHolder.setTag(doExperiment.getExperimentId());
-                                ninjaHolder.bringToFront();
-                                ninjaHolder.setOnTouchListener(new View.OnTouchListener() {
+                                final Button touchOverlay = new Button(activity);
+                                touchOverlay.setLayoutParams(trackedButton.getLayoutParams());
+                                touchOverlay.setBackgroundColor(Color.TRANSPARENT);
+                                touchOverlay.setTag(experimentModel.getExperimentId());
+                                touchOverlay.bringToFront();
+                                touchOverlay.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
                                         try {
                                             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                                                if (ninjaButton.getId() > 0 && ninjaHolder.getTag() != null) {
+                                                if (trackedButton.getId() > 0 && touchOverlay.getTag() != null) {
                                                     final String controllerName = activity.getClass().getSimpleName();
-                                                    final int viewId = ninjaButton.getId();
-                                                    final int experimentId = (int) ninjaHolder.getTag();
+                                                    final int viewId = trackedButton.getId();
+                                                    final int experimentId = (int) touchOverlay.getTag();
                                                     String key = controllerName + "+" + viewId + "+" + experimentId;
                                                     if (viewMap.containsKey(key)) {
                                                         viewMap.put(key, viewMap.get(key) + 1);
@@ -80,7 +80,7 @@ public class ExperimentFactory {
                                                     viewMap.put(String.valueOf(experimentId), 1);
                                                 }
                                             }
-                                            ninjaButton.dispatchTouchEvent(motionEvent);
+                                            trackedButton.dispatchTouchEvent(motionEvent);
                                         } catch (Exception ex) {
                                             Insider.Instance.putErrorLog(ex);
                                         }
@@ -88,7 +88,7 @@ public class ExperimentFactory {
                                     }
                                 });
 
-                                relativeLayout.addView(ninjaHolder);
+                                relativeLayout.addView(touchOverlay);
                             } catch (Exception ex) {
                                 Insider.Instance.putErrorLog(ex);
                             }
@@ -133,7 +133,7 @@ public class ExperimentFactory {
                                 if (view != null && view instanceof Button) {
                                     Button button = (Button) view;
                                     ExperimentUtils.setButtonAttributes(button, experimentModel, activity, null);
-                                    doNinjaStuff(activity, button, experimentModel);
+                                    wrapButtonForClickTracking(activity, button, experimentModel);
                                 }
                                 break;
                                 default: break;
@@ -147,7 +147,7 @@ public class ExperimentFactory {
     }
 
     public void stopExperiment() {
-        experimentDatabaseHelper.getShownExperiments();
+        experimentDatabaseHelper.loadShownExperiments();
         experimentListMap = null;
     }
 
@@ -156,8 +156,8 @@ public class ExperimentFactory {
             if (experimentListMap == null) {
                 AsyncExperimentLoader task = new AsyncExperimentLoader(experimentDatabaseHelper, new ExperimentLoader() {
                     @Override
-                    public void loadedExperiment(HashMap<String, ArrayList<ExperimentModel>> experimentModelArrayList) {
-                        experimentListMap = experimentModelArrayList;
+                    public void loadedExperiment(HashMap<String, ArrayList<ExperimentModel>> experimentsByActivity) {
+                        experimentListMap = experimentsByActivity;
                         activity.getWindow().getDecorView().requestLayout();
                     }
                 });
@@ -205,8 +205,8 @@ public class ExperimentFactory {
     public void loadExperiments(JSONObject jsonObject, Context context) {
         AsyncExperimentParser asyncParser = new AsyncExperimentParser(context, experimentDatabaseHelper, new ExperimentLoader() {
             @Override
-            public void loadedExperiment(HashMap<String, ArrayList<ExperimentModel>> experimentModelArrayList) {
-                experimentListMap = experimentModelArrayList;
+            public void loadedExperiment(HashMap<String, ArrayList<ExperimentModel>> experimentsByActivity) {
+                experimentListMap = experimentsByActivity;
             }
         });
         asyncParser.execute(jsonObject);

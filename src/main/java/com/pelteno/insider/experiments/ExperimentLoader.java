@@ -8,5 +8,5 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 interface ExperimentLoader {
-    void loadedExperiment(HashMap<String, ArrayList<ExperimentModel>> experimentModelArrayList);
+    void loadedExperiment(HashMap<String, ArrayList<ExperimentModel>> experimentsByActivity);
 }

@@ -27,7 +27,7 @@ public class ExperimentUtils {
     public static JSONArray getLogs() {
         JSONArray jsonArray = new JSONArray();
         try {
-            final HashMap<Integer, JSONArray> callback_map = new HashMap<>();
+            final HashMap<Integer, JSONArray> clicksByExperiment = new HashMap<>();
 
             if (ExperimentFactory.viewMap != null && ExperimentFactory.viewMap.size() > 0) {
                 for (String key : ExperimentFactory.viewMap.keySet()) {
@@ -40,31 +40,31 @@ public class ExperimentUtils {
                         clickJSONObject.put("controller_name", split[0]);
 
                         JSONArray clickJSONArray;
-                        if (callback_map.containsKey(experiment_id)) {
-                            clickJSONArray = callback_map.get(experiment_id);
+                        if (clicksByExperiment.containsKey(experiment_id)) {
+                            clickJSONArray = clicksByExperiment.get(experiment_id);
                         } else {
                             clickJSONArray = new JSONArray();
                         }
 
                         clickJSONArray.put(clickJSONObject);
-                        callback_map.put(experiment_id, clickJSONArray);
+                        clicksByExperiment.put(experiment_id, clickJSONArray);
                     } else if (split.length == 1) {
                         int clicks = Integer.parseInt(split[0]);
-                        if (!callback_map.containsKey(clicks))
-                            callback_map.put(clicks, new JSONArray());
+                        if (!clicksByExperiment.containsKey(clicks))
+                            clicksByExperiment.put(clicks, new JSONArray());
                     }
                 }
             }
 
             final JSONArray logs = new JSONArray();
-            for (Integer keys : callback_map.keySet()) {
-                JSONObject failedLogs = new JSONObject();
-                failedLogs.put("experiment_id", keys);
-                failedLogs.put("variant_id", ExperimentFactory.variantMatcher.get(keys));
-                JSONArray val = callback_map.get(keys);
-                if (val != null && val.length() > 0)
-                    failedLogs.put("clicks", val);
-                logs.put(failedLogs);
+            for (Integer experimentId : clicksByExperiment.keySet()) {
+                JSONObject experimentLog = new JSONObject();
+                experimentLog.put("experiment_id", experimentId);
+                experimentLog.put("variant_id", ExperimentFactory.variantMatcher.get(experimentId));
+                JSONArray clickLogs = clicksByExperiment.get(experimentId);
+                if (clickLogs != null && clickLogs.length() > 0)
+                    experimentLog.put("clicks", clickLogs);
+                logs.put(experimentLog);
             }
             jsonArray = logs;
 

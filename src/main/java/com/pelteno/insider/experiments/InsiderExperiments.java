@@ -463,7 +463,7 @@ public class InsiderExperiments
 		}
 	}
 	
-	private void sendScreenshot(final int viewId, final String viewElements)
+	private void sendScreenshot(final int viewId, final String imageSource)
 	{
 		new AsyncTask<Void, Void, Void>()
 		{
@@ -478,7 +478,7 @@ public class InsiderExperiments
 						return null;
 					}
 					populatePayload(takeScreenShotBase64(),
-							viewId, viewElements);
+							viewId, imageSource);
 					socketConnection.sendText(StaticUtils.mapToJson(uiPayload)
 							.toString());
 					clearMaps();
@@ -523,7 +523,7 @@ public class InsiderExperiments
 								float scaleWidth;
 								float scaleHeight;
 								float ratio;
-								int screenWidth = 800;
+								int targetWidth = 800;
 								if (isLandscape)
 								{
 									scaleWidth = rect.height();
@@ -535,10 +535,10 @@ public class InsiderExperiments
 									scaleHeight = rect.height();
 								}
 								ratio = scaleWidth / scaleHeight;
-								widthRatio = isLandscape ? (((float) screenWidth) / rect.width()) :
-										(((float) screenWidth * ratio) / (float) rect.width());
-								heightRatio = isLandscape ? (((float) screenWidth * ratio) / (float) rect.height()) :
-										(((float) screenWidth) / rect.height());
+								widthRatio = isLandscape ? (((float) targetWidth) / rect.width()) :
+										(((float) targetWidth * ratio) / (float) rect.width());
+								heightRatio = isLandscape ? (((float) targetWidth * ratio) / (float) rect.height()) :
+										(((float) targetWidth) / rect.height());
 								Matrix matrix = new Matrix();
 								matrix.postScale(widthRatio, heightRatio);
 								decorView.setDrawingCacheEnabled(true);
