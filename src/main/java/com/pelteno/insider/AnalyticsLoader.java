@@ -67,7 +67,7 @@ public class AnalyticsLoader {
                 if (eventsListQueue.size() > 0) {
                     for (Event event : eventsListQueue) {
                         if (event.getSegmentation() != null) {
-                            Analytics.sharedInstance().recordEvent(event.getEvent(), event.getSegmentation(), event.getI(), event.getSaleAmount());
+                            Analytics.sharedInstance().recordEvent(event.getEvent(), event.getSegmentation(), event.getCount(), event.getSaleAmount());
                         } else {
                             Analytics.sharedInstance().recordEvent(event.getEvent());
                         }
@@ -158,19 +158,19 @@ public class AnalyticsLoader {
      * custom event
      * @param event   eventName
      * @param segmentation description
-     * @param i   count
+     * @param count   count
      * @param saleAmount sale amount
      */
-    public void trackSales(String event, Map<String, String> segmentation, int i, double saleAmount) {
+    public void trackSales(String event, Map<String, String> segmentation, int count, double saleAmount) {
 
         try {
             if (!isAnalyticsEnabled)
                 return;
 
             if (isAnalyticsReady) {
-                Analytics.sharedInstance().recordEvent(event, segmentation, i, saleAmount);
+                Analytics.sharedInstance().recordEvent(event, segmentation, count, saleAmount);
             } else {
-                Event event1 = new Event(event, segmentation, i, saleAmount);
+                Event event1 = new Event(event, segmentation, count, saleAmount);
                 eventsListQueue.add(event1);
             }
         } catch (Exception ex) {
