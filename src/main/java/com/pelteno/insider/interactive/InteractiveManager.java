@@ -81,8 +81,8 @@ public class InteractiveManager {
             InteractiveUtils.setInt(context, notification, details, "setTextColor", "ins_dis_title", "text_color");
 
             for (int i = 0; i < page_count; i++) {
-                HashMap<String, String> remove = new HashMap<>(mapList.get(i));
-                Bitmap bitmap = InteractiveUtils.loadImageForCarousel(remove.remove("image_url"));
+                HashMap<String, String> slide = new HashMap<>(mapList.get(i));
+                Bitmap bitmap = InteractiveUtils.loadImageForCarousel(slide.remove("image_url"));
                 if (bitmap != null) {
 
                     InteractiveUtils.setInt(context, notification, details, "setBackgroundColor", String.format("bord_%d", i), "background_color");
@@ -90,8 +90,8 @@ public class InteractiveManager {
 
                     if (currentPage == i) {
                         notification.bigContentView.setImageViewBitmap(StaticUtils.getIdByName(context, "img_main"), bitmap);
-                        notification.bigContentView.setTextViewText(StaticUtils.getIdByName(context, "ins_dis_title"), remove.remove("headline"));
-                        PendingIntent deeplinking = createDeeplinking(context, intent, remove, "discovery");
+                        notification.bigContentView.setTextViewText(StaticUtils.getIdByName(context, "ins_dis_title"), slide.remove("headline"));
+                        PendingIntent deeplinking = createDeeplinking(context, intent, slide, "discovery");
                         notification.bigContentView.setOnClickPendingIntent(StaticUtils.getIdByName(context, "img_main"), deeplinking);
                         notification.bigContentView.setOnClickPendingIntent(StaticUtils.getIdByName(context, "ins_direction_bt"), deeplinking);
                         InteractiveUtils.setInt(context, notification, details, "setBackgroundColor", String.format("bord_%d", i), "highlight_color");
@@ -141,16 +141,16 @@ public class InteractiveManager {
 
             for (int i = 0; i < page_count; i++) {
                 int j = (i + currentPage) % page_count;
-                HashMap<String, String> remove = new HashMap<>(mapList.get(j));
-                Bitmap bitmap = InteractiveUtils.loadImageForCarousel(remove.remove("image_url"));
+                HashMap<String, String> slide = new HashMap<>(mapList.get(j));
+                Bitmap bitmap = InteractiveUtils.loadImageForCarousel(slide.remove("image_url"));
                 if (bitmap != null) {
                     int layoutId = StaticUtils.getIdByName(context, String.format("layout_%d", i));
                     notification.bigContentView.setViewVisibility(layoutId, View.VISIBLE);
 
                     notification.bigContentView.setImageViewBitmap(StaticUtils.getIdByName(context, String.format("img_%d", i)), bitmap);
-                    notification.bigContentView.setTextViewText(StaticUtils.getIdByName(context, String.format("title_%d", i)), remove.remove("headline"));
-                    notification.bigContentView.setTextViewText(StaticUtils.getIdByName(context, String.format("content_%d", i)), remove.remove("description"));
-                    notification.bigContentView.setOnClickPendingIntent(layoutId, createDeeplinking(context, intent, remove, pushName));
+                    notification.bigContentView.setTextViewText(StaticUtils.getIdByName(context, String.format("title_%d", i)), slide.remove("headline"));
+                    notification.bigContentView.setTextViewText(StaticUtils.getIdByName(context, String.format("content_%d", i)), slide.remove("description"));
+                    notification.bigContentView.setOnClickPendingIntent(layoutId, createDeeplinking(context, intent, slide, pushName));
 
                 } else {
                     showNotification = false;
@@ -175,23 +175,23 @@ public class InteractiveManager {
         return showNotification;
     }
 
-    private static PendingIntent createDeeplinking(Context context, Intent intent, HashMap<String, String> remove, String name) {
+    private static PendingIntent createDeeplinking(Context context, Intent intent, HashMap<String, String> slide, String name) {
 
         PendingIntent pendingIntent = null;
         try {
 
-            Intent clickActivity = new Intent(context, InsiderActivity.class);
-            String ID = remove.remove("id");
-            clickActivity.putExtra(name, ID);
-            clickActivity.putExtras(intent);
+            Intent clickIntent = new Intent(context, InsiderActivity.class);
+            String itemId = slide.remove("id");
+            clickIntent.putExtra(name, itemId);
+            clickIntent.putExtras(intent);
 
-            if (remove.size() > 0) {
-                for (String key : remove.keySet()) {
-                    clickActivity.putExtra(key, remove.get(key));
+            if (slide.size() > 0) {
+                for (String key : slide.keySet()) {
+                    clickIntent.putExtra(key, slide.get(key));
                 }
             }
 
-            pendingIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), clickActivity,
+            pendingIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), clickIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
@@ -200,14 +200,14 @@ public class InteractiveManager {
         return pendingIntent;
     }
 
-    private static PendingIntent createArrow(Context context, Intent intent, int i) {
+    private static PendingIntent createArrow(Context context, Intent intent, int page) {
 
         PendingIntent pendingIntent = null;
         try {
             Intent arrowIntent = new Intent("direction_clicked");
             arrowIntent.setClass(context, InteractiveDirectionReceiver.class);
             arrowIntent.putExtras(intent);
-            arrowIntent.putExtra("insCurrentPage", i);
+            arrowIntent.putExtra("insCurrentPage", page);
 
             pendingIntent = PendingIntent.getBroadcast(context, requestCodes.incrementAndGet(), arrowIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (Exception e) {

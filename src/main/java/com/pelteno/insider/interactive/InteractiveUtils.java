@@ -49,11 +49,11 @@ public class InteractiveUtils {
         return intent;
     }
 
-    public static void setInt(Context context, Notification notification, HashMap<String, String> details, String s, String key, String key2) {
+    public static void setInt(Context context, Notification notification, HashMap<String, String> details, String methodName, String viewIdName, String colorKey) {
 
         try {
-            if (details.containsKey(key2))
-                notification.bigContentView.setInt(StaticUtils.getIdByName(context, key), s, Color.parseColor(details.get(key2)));
+            if (details.containsKey(colorKey))
+                notification.bigContentView.setInt(StaticUtils.getIdByName(context, viewIdName), methodName, Color.parseColor(details.get(colorKey)));
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
         }
@@ -122,12 +122,12 @@ public class InteractiveUtils {
         return scaledBitmap;
     }
 
-    public static String saveToInternalStorage(Bitmap bitmapImage, File mypath, String name) {
+    public static String saveToInternalStorage(Bitmap bitmapImage, File directory, String name) {
 
         String returnPath = "";
         try {
-            returnPath = mypath.getAbsolutePath() + "/" + name;
-            File file = new File(mypath, name);
+            returnPath = directory.getAbsolutePath() + "/" + name;
+            File file = new File(directory, name);
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
