@@ -95,9 +95,9 @@ import org.json.JSONObject;
 
     private static final Hashtable<String, Typeface> cache = new Hashtable<>();
     private static NotificationCompat.Builder mBuilder;
-    public static String packageNamefoundWithR = "";
+    public static String rClassName = "";
 
-    public static Typeface getAsset(Context context, String assetName) {
+    public static Typeface getTypeface(Context context, String assetName) {
         synchronized (cache) {
             if (!cache.containsKey(assetName)) {
                 try {
@@ -127,19 +127,19 @@ import org.json.JSONObject;
     }
 
     /**
-     * @param context      activity to start the in-app activity from
-     * @param gotifyTitle  extra key
-     * @param experimentId extra value
-     * @param samsungApp   passed as the "keepActivity" extra
+     * @param activity     activity to start the in-app activity from
+     * @param extraKey     extra key
+     * @param extraValue   extra value
+     * @param keepActivity passed as the "keepActivity" extra
      */
-    public static void startInappActivity(Activity context, String gotifyTitle, String experimentId,
-                                             boolean samsungApp) {
+    public static void startInappActivity(Activity activity, String extraKey, String extraValue,
+                                             boolean keepActivity) {
         try {
 
-            Intent intent = new Intent(context, InsiderInappActivity.class);
-            intent.putExtra(gotifyTitle, experimentId);
-            intent.putExtra("keepActivity", samsungApp);
-            context.startActivity(intent);
+            Intent intent = new Intent(activity, InsiderInappActivity.class);
+            intent.putExtra(extraKey, extraValue);
+            intent.putExtra("keepActivity", keepActivity);
+            activity.startActivity(intent);
 
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
@@ -450,27 +450,27 @@ import org.json.JSONObject;
     }
 
 
-    public static String startRequest(String Url, JSONObject param, Context context, boolean retry,
+    public static String startRequest(String requestUrl, JSONObject param, Context context, boolean retry,
                                          RequestType requestType) {
         String result = "";
         HttpURLConnection conn = null;
         BufferedReader in = null;
         try {
             String standIn = System.getProperty("insider.url"); // a run's setting: the servers' stand-in on this machine
-            if (standIn != null) Url = Url.replaceFirst("^https?://[^/]+", standIn);
-            URL url = new URL(Url);
+            if (standIn != null) requestUrl = requestUrl.replaceFirst("^https?://[^/]+", standIn);
+            URL url = new URL(requestUrl);
             int timeOut = 10000;
-            if (Url.startsWith("https")) {
+            if (requestUrl.startsWith("https")) {
                 conn = (HttpsURLConnection) url.openConnection();
             } else {
                 conn = (HttpURLConnection) url.openConnection();
             }
             String requestMethod = "POST";
-            if (Url.contains("social/view")) {
+            if (requestUrl.contains("social/view")) {
                 timeOut = 500;
                 conn.setReadTimeout(timeOut);
                 conn.setConnectTimeout(timeOut);
-            } else if (Url.contains("predictive")) {
+            } else if (requestUrl.contains("predictive")) {
                 requestMethod = "GET";
                 timeOut = 2000;
                 conn.setReadTimeout(timeOut);
@@ -608,7 +608,7 @@ import org.json.JSONObject;
         }
     }
 
-    public static boolean getRawById(Context context, String id) {
+    public static boolean hasRawResource(Context context, String id) {
         int res = 0;
         boolean isExist = true;
         try {
@@ -983,7 +983,7 @@ import org.json.JSONObject;
             if (height <= 0 || width <= 0) {
                 bitmap = loadImage(path);
             } else {
-                bitmap = decodeSampledBitmapFromResource(path, width, height);
+                bitmap = decodeSampledBitmapFromFile(path, width, height);
             }
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
@@ -1036,7 +1036,7 @@ import org.json.JSONObject;
         return bitmap;
     }
 
-    public static Bitmap decodeSampledBitmapFromResource(String path, int width, int height) {
+    public static Bitmap decodeSampledBitmapFromFile(String path, int width, int height) {
         Bitmap bitmap = null;
         try {
             if (path != null) {
@@ -1115,12 +1115,12 @@ import org.json.JSONObject;
     }
 
 
-    public static String saveToInternalStorage(Bitmap b, Context activityObj,
+    public static String saveToInternalStorage(Bitmap b, Context context,
                                                String imageName) {
         FileOutputStream fos = null;
         String imgPath = "";
         try {
-            ContextWrapper contextWrapper = new ContextWrapper(activityObj);
+            ContextWrapper contextWrapper = new ContextWrapper(context);
 
             if (b == null) {
                 return imgPath;
@@ -1133,11 +1133,11 @@ import org.json.JSONObject;
 
             imgPath = directory.getAbsolutePath() + "/" + imageName;
 
-            File mypath = new File(directory, imageName);
-            if (mypath.exists())
+            File file = new File(directory, imageName);
+            if (file.exists())
                 return imgPath;
 
-            fos = new FileOutputStream(mypath);
+            fos = new FileOutputStream(file);
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             imgPath = "";
@@ -1410,9 +1410,9 @@ import org.json.JSONObject;
      *
      * @return class name
      */
-    public static String isClassAvailable(Activity currentActivity) {
+    public static String findRClassName(Activity currentActivity) {
         try {
-            if (TextUtils.isEmpty(packageNamefoundWithR)) {
+            if (TextUtils.isEmpty(rClassName)) {
                 String activityPackage = currentActivity.getClass().getPackage().getName();
                 String appPackage = currentActivity.getPackageName();
                 HashSet<String> packageNames = new HashSet<>();
@@ -1428,8 +1428,8 @@ import org.json.JSONObject;
                         nextClass = nextClass + aSArray + ".";
                         try {
                             Class.forName(nextClass + "R");
-                            packageNamefoundWithR = nextClass + "R";
-                            return packageNamefoundWithR;
+                            rClassName = nextClass + "R";
+                            return rClassName;
 
                         } catch (ClassNotFoundException e) {
                             //do nothing
@@ -1440,7 +1440,7 @@ import org.json.JSONObject;
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
         }
-        return packageNamefoundWithR;
+        return rClassName;
     }
 
     /**
@@ -1531,7 +1531,7 @@ import org.json.JSONObject;
                     mBuilder = new NotificationCompat.Builder(context);
                 }
 
-                getImageForPush(messageData);
+                setPushStyle(messageData);
 
                 {
                     int icon = InteractiveUtils.getIcon(context);
@@ -1613,7 +1613,7 @@ import org.json.JSONObject;
         return notificationID;
     }
 
-    private static void getImageForPush(Map<String, String> messageData) {
+    private static void setPushStyle(Map<String, String> messageData) {
         Bitmap image = null;
         if (messageData.containsKey("image_url") && messageData.get("image_url") != null && !messageData.get("image_url").contains(".gif")) {
             image = StaticUtils.getBitmapFromURL(messageData.get("image_url"));
@@ -1670,18 +1670,18 @@ import org.json.JSONObject;
         StaticUtils.saveBitmap(context, is, notificationID);
         Bitmap image = StaticUtils.getBitmapFromStream(context, notificationID);
 
-        Intent resultIntent2 = new Intent("gif_play_clicked");
-        resultIntent2.setClass(context, GifPlayReceiver.class);
-        resultIntent2.putExtra("notification_id", notificationID);
-        resultIntent2.putExtra("title", messageData.get("title"));
-        resultIntent2.putExtra("message", messageData.get("message"));
-        resultIntent2.putExtras(resultIntent);
-        PendingIntent resultPendingIntent3 = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent playIntent = new Intent("gif_play_clicked");
+        playIntent.setClass(context, GifPlayReceiver.class);
+        playIntent.putExtra("notification_id", notificationID);
+        playIntent.putExtra("title", messageData.get("title"));
+        playIntent.putExtra("message", messageData.get("message"));
+        playIntent.putExtras(resultIntent);
+        PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         notification.bigContentView = new RemoteViews(context.getPackageName(), R.layout.ins_lay_xcv_expanded);
         notification.bigContentView.setImageViewBitmap(R.id.gifIv, image);
         notification.bigContentView.setImageViewResource(R.id.notify_icon, icon);
-        notification.bigContentView.setOnClickPendingIntent(R.id.playGifBt, resultPendingIntent3);
+        notification.bigContentView.setOnClickPendingIntent(R.id.playGifBt, playPendingIntent);
         notification.bigContentView.setTextViewText(R.id.notTitleTv, messageData.get("title"));
         notification.bigContentView.setTextViewText(R.id.notDescTv, messageData.get("message"));
     }

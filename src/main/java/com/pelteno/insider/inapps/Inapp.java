@@ -554,7 +554,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
         try {
             TextView closeBt = (TextView) mInflatedLayout.findViewById(R.id.closeBt);
             closeBt.setOnClickListener(this);
-            Typeface tf = StaticUtils.getAsset(mActivity, "insider.ttf");
+            Typeface tf = StaticUtils.getTypeface(mActivity, "insider.ttf");
             if (tf != null) {
                 closeBtHeight = pixels[2] * mInappJsonParser.getJsonFloat("closeSize") / 100
                         * 5 / 6;

@@ -120,7 +120,7 @@ public class PushUtils {
 
     try {
       if (iNotificationSound != null) {
-        boolean cRawSound = StaticUtils.getRawById(iApplicationContext, iNotificationSound);
+        boolean cRawSound = StaticUtils.hasRawResource(iApplicationContext, iNotificationSound);
         if (cRawSound) {
           cSoundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
               + iApplicationContext.getPackageName() + "/raw/" + iNotificationSound);
