@@ -290,7 +290,7 @@ public class InsiderCore {
                 return;
             }
             JSONArray inapps = response.optJSONArray("inapps");
-            inappFactory.data(inapps != null ? inapps : new JSONArray());
+            inappFactory.addInapps(inapps != null ? inapps : new JSONArray());
             experimentFactory.loadExperiments(response, applicationContext);
             JSONArray apps = response.optJSONArray("apps");
             if (apps != null) {

@@ -71,7 +71,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
 
     private int mDelay;
 
-    private boolean dissmissedViaPlay = false;
+    private boolean dismissedViaContentTouch = false;
 
     private int[] pixels = { 0, 0, 0, 0 };
 
@@ -95,7 +95,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
 
         private int mDelay = 400;
 
-        private int mMilliSeconds = 0;
+        private int mShowAfterSeconds = 0;
 
         private int mVariantId = 0;
 
@@ -128,8 +128,8 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
             return this;
         }
 
-        public Builder showAfter(int millieSeconds) {
-            mMilliSeconds = millieSeconds;
+        public Builder showAfter(int seconds) {
+            mShowAfterSeconds = seconds;
             return this;
         }
 
@@ -158,8 +158,8 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
             return inapp;
         }
 
-        public void show(Activity activity, boolean checkAvailibility) {
-            inapp.show(activity, checkAvailibility);
+        public void show(Activity activity, boolean increaseCount) {
+            inapp.show(activity, increaseCount);
         }
     }
 
@@ -167,7 +167,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
         try {
             this.mBuilder = builder;
             this.mInappJsonParser = new InappJsonParser(mBuilder.mContent);
-            this.mShowAfter = mBuilder.mMilliSeconds * 1000;
+            this.mShowAfter = mBuilder.mShowAfterSeconds * 1000;
             this.layoutStyle = mInappJsonParser.getJsonInt("layoutStyle");
 
             this.type = mInappJsonParser.getJsonInt("type");
@@ -200,7 +200,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
         return this.mBuilder.mTrigger;
     }
 
-    public boolean checkAvailibility() {
+    public boolean isUsedUp() {
         return !this.mBuilder.mShowType.equals("event") && this.impressionCount > 0;
     }
 
@@ -218,7 +218,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
             if (!checkView()) {
                 return;
             }
-            if (checkAvailibility() && increaseCount) {
+            if (isUsedUp() && increaseCount) {
                 return;
             }
 
@@ -384,14 +384,14 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                 parentOfInapp = mInflatedLayout
                         .findViewById(R.id.buttonContainer);
             }
-            float radians = 0;
+            float borderRadiusPercent = 0;
             if (mInappJsonParser.contains("borderRadius")) {
-                radians = mInappJsonParser.getJsonFloat("borderRadius");
+                borderRadiusPercent = mInappJsonParser.getJsonFloat("borderRadius");
             }
             float radius = ViewHelper.setRadiusAndBackground(pixels[2],
                     parentOfInapp,
                     mInappJsonParser.getJsonString("backgroundColor"),
-                    radians);
+                    borderRadiusPercent);
 
             InsiderView insiderView = (InsiderView) mInflatedLayout
                     .findViewById(R.id.htmlView);
@@ -475,7 +475,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                                 return true;
                             }
                             dismissType = 6;
-                            dissmissedViaPlay = true;
+                            dismissedViaContentTouch = true;
                             return false;
                         }
                     });
@@ -931,14 +931,14 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
         }
     }
 
-    private int[] getPixels(float width, float height) {
+    private int[] getPixels(float widthPercent, float heightPercent) {
         try {
             int screenWidth = mDecorView.getWidth();
             int screenHeight = mDecorView.getHeight();
-            int percentOfWidth = (int) (screenWidth * width / 100);
+            int percentOfWidth = (int) (screenWidth * widthPercent / 100);
             int percentOfHeight = (int) ((screenHeight - (StaticUtils
                     .getStatusBarHeight(mDecorView) + this.navigationBarHeight))
-                    * height / 100);
+                    * heightPercent / 100);
 
             return new int[] { percentOfWidth, percentOfHeight, screenWidth,
                     screenHeight };
@@ -1070,7 +1070,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                             .findViewById(R.id.insider_lead_content);
                     CheckBox isTermsCb = (CheckBox) mInflatedLayout
                             .findViewById(R.id.isTermsOkCb);
-                    InappJsonParser.LeadJson leadInformations = mInappJsonParser.getLeadJsons();
+                    InappJsonParser.LeadJson leadInformations = mInappJsonParser.getLeadJson();
                     InappJsonParser.TermsJson mTermsJson = mInappJsonParser.getTermsJson();
                     if (isTermsCb != null && !isTermsCb.isChecked()) {
                         Toast.makeText(
@@ -1120,7 +1120,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
     public void onClick(View v) {
         try {
             if (inAppAlive) {
-                if (!dissmissedViaPlay) {
+                if (!dismissedViaContentTouch) {
                     dismissType = 5;
                 }
                 destroy();

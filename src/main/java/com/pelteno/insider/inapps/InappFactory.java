@@ -1,7 +1,7 @@
 /*
  * Keeps in-app messages parsed from JSON in two maps. One lists the messages for each trigger,
  * sorted by InappComparator. The other records which message is attached to which activity, keyed
- * by the activity's simple class name. data and createInappPayload fill the trigger map,
+ * by the activity's simple class name. addInapps and createInappPayload fill the trigger map,
  * startInapp picks the first available message for a trigger, shows it and records it against the
  * activity, and checkInapp re-shows or clears that record as activities come and go. stopInapp
  * gathers every message's logs, destroys them all and empties both maps, so the factory can be
@@ -48,7 +48,7 @@ public class InappFactory {
      * only itself; only an element that is not a JSON object reaches this catch, and that stops
      * the rest of the loop.
      */
-    public void data(JSONArray inappArray) {
+    public void addInapps(JSONArray inappArray) {
         try {
             for (int i = 0; i < inappArray.length(); i++) {
                 createInappPayload(inappArray.getJSONObject(i));
@@ -65,9 +65,9 @@ public class InappFactory {
     public JSONObject getSocialProofArgsFromInapp(String trigger) {
         JSONObject args = new JSONObject();
         try {
-            ArrayList<Inapp> socialProofArray = getInappsByTrigger(trigger);
-            if(socialProofArray.size() > 0) {
-                Inapp inapp = socialProofArray.get(0);
+            ArrayList<Inapp> inapps = getInappsByTrigger(trigger);
+            if(inapps.size() > 0) {
+                Inapp inapp = inapps.get(0);
                 args.put("inapp_id", inapp.getInappID());
                 args.put("variant_id", inapp.getVariantID());
             }
@@ -82,15 +82,15 @@ public class InappFactory {
      * unknown trigger gives a new empty list that is not stored.
      */
     public ArrayList<Inapp> getInappsByTrigger(String trigger) {
-        ArrayList<Inapp> socialProofArray = new ArrayList<>();
+        ArrayList<Inapp> inapps = new ArrayList<>();
         try {
             if (inappEventMap.containsKey(trigger)) {
-                socialProofArray = inappEventMap.get(trigger);
+                inapps = inappEventMap.get(trigger);
             }
         } catch (Exception e){
             Insider.Instance.putErrorLog(e);
         }
-        return socialProofArray;
+        return inapps;
     }
 
     /**
@@ -173,14 +173,14 @@ public class InappFactory {
     }
 
     /**
-     * Parses context as a JSON message, files its connected messages and shows it as a test
+     * Parses inappJson as a JSON message, files its connected messages and shows it as a test
      * message on the given activity. The message is mapped to the activity before the event fires.
      * On a splash activity the trigger is queued in splashCheckArrayList instead of being tagged
      * now.
      */
-    public void directInapp(String context, final Activity activity) {
+    public void directInapp(String inappJson, final Activity activity) {
         try {
-            JSONObject tmpJson = new JSONObject(context);
+            JSONObject tmpJson = new JSONObject(inappJson);
             removeFromMap(Constants.THANK_YOU_PAGE);
             createConnectedInapp(tmpJson);
             Inapp inapp = new Inapp.Builder().setContent(tmpJson)
@@ -259,14 +259,14 @@ public class InappFactory {
             for (String key : inappEventMap.keySet()) {
                 ArrayList<Inapp> inappArray = inappEventMap.get(key);
                 if (inappArray != null && inappArray.size() > 0) {
-                    for (Inapp val : inappArray) {
-                        JSONObject tmp_log = val.getLog();
-                        if (tmp_log.length() > 0)
-                            inappLogArray.put(tmp_log);
-                        JSONObject tmp_leadlog = val.getLeadLog();
-                        if (tmp_leadlog.length() > 0)
-                            leadLogArray.put(tmp_leadlog);
-                        val.destroyImmediately();
+                    for (Inapp inapp : inappArray) {
+                        JSONObject log = inapp.getLog();
+                        if (log.length() > 0)
+                            inappLogArray.put(log);
+                        JSONObject leadLog = inapp.getLeadLog();
+                        if (leadLog.length() > 0)
+                            leadLogArray.put(leadLog);
+                        inapp.destroyImmediately();
                     }
                 }
             }
@@ -310,13 +310,13 @@ public class InappFactory {
     }
 
     /**
-     * Returns the first message, in sort order, whose checkAvailibility returns false, or null
+     * Returns the first message, in sort order, whose isUsedUp returns false, or null
      * when none does or the trigger is unknown.
      */
     public Inapp sortAndGetAvailableInapps(String trigger) {
         if (inappEventMap.size() > 0 && inappEventMap.get(trigger) != null) {
             for (Inapp inapp : inappEventMap.get(trigger))
-                if (!inapp.checkAvailibility())return inapp;
+                if (!inapp.isUsedUp())return inapp;
         }
         return null;
     }

@@ -119,7 +119,7 @@ public class InappJsonParser {
         return termsJson;
     }
 
-    public LeadJson getLeadJsons() {
+    public LeadJson getLeadJson() {
         return leadJson;
     }
 
@@ -317,13 +317,13 @@ public class InappJsonParser {
         private int mValidationType = 0;
 
         /**
-         * The parameter order differs from the field order: vtype comes before leadAttributeKey.
+         * The parameter order differs from the field order: validationType comes before leadAttributeKey.
          */
-        LeadJson(String hintText, String inputError, int vtype, String leadAttributeKey) {
+        LeadJson(String hintText, String inputError, int validationType, String leadAttributeKey) {
             mHintText = hintText;
             mInputError = inputError;
             mLeadAttributeKey = leadAttributeKey;
-            mValidationType = vtype;
+            mValidationType = validationType;
         }
 
         public String getHintText() {

@@ -141,7 +141,7 @@ public class InsiderView extends WebView {
         }
     }
 
-    public void browse(final String url, final DismissListener dismissListener) {
+    public void browse(final String html, final DismissListener dismissListener) {
         try {
             // setLayerType exists from API 11. The software layer renders the view into an
             // offscreen bitmap, which the CLEAR paint in onDraw erases into.
@@ -156,8 +156,8 @@ public class InsiderView extends WebView {
             setHorizontalScrollBarEnabled(false);
             webSettings.setJavaScriptEnabled(true);
             setWebChromeClient(new WebChromeClient());
-            // url holds the HTML markup itself, loaded with no base URL.
-            loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+            // html holds the HTML markup itself, loaded with no base URL.
+            loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
             setWebViewClient(new WebViewClient() {
                 @Override

@@ -143,7 +143,7 @@ public class ViewHelper {
             checkBox.setId(R.id.isTermsOkCb);
             inflatedTermsLayout.addView(checkBox, 0);
 
-            textAttrSetter(textView, setHtml(termsJson.getText()),
+            textAttrSetter(textView, fromHtml(termsJson.getText()),
                     Color.parseColor(termsJson.getTextColor()), textSize);
 
             textView.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class ViewHelper {
         LayoutInflater inflater = LayoutInflater.from(context);
         LinearLayout inflatedCouponLayout = null;
 
-        int margin1 = 0;
+        int verticalMargin = 0;
         //differentiation between popup types
         int type = parser.getJsonInt("type");
         switch (type) {
@@ -210,14 +210,14 @@ public class ViewHelper {
                 couponLayoutWidth = (int) ((90.0f * screenAttr[0]) / 100);
                 couponLayoutHeight = (int) ((25.0f * screenAttr[1]) / 100);
                 inflatedCouponLayout = (LinearLayout) inflater.inflate(R.layout.ins_lay_xcv_cou_bot_top, null);
-                margin1 = margin;
+                verticalMargin = margin;
 
                 break;
             case 1:
                 couponTextViewWidth = (int) ((80.0f * screenAttr[0]) / 100);
                 couponLayoutWidth = (int) ((80.0f * screenAttr[0]) / 100);
                 couponLayoutHeight = (int) ((15.0f * screenAttr[1]) / 100);
-                margin1 = 2 * margin;
+                verticalMargin = 2 * margin;
                 inflatedCouponLayout = (LinearLayout) inflater.inflate(R.layout.ins_lay_xcv_cou_dir, null);
                 break;
         }
@@ -238,7 +238,7 @@ public class ViewHelper {
         LinearLayout contentLayout = (LinearLayout) inInappView.findViewById(R.id.contentLayout);
         contentLayout.addView(inflatedCouponLayout);
 
-        setViewParams(inflatedCouponLayout, couponLayoutWidth, couponLayoutHeight, margin, margin1);
+        setViewParams(inflatedCouponLayout, couponLayoutWidth, couponLayoutHeight, margin, verticalMargin);
         setViewParams(couponText, couponTextViewWidth, couponTextViewHeight, 0, 0);
     }
 
@@ -257,22 +257,22 @@ public class ViewHelper {
         view.setLayoutParams(couponParams);
     }
 
-    private static void alignCouponWidth(final TextView inflatedLeadLayout, final float couponTextSize) {
-        inflatedLeadLayout.setVisibility(View.INVISIBLE);
-        ViewTreeObserver viewTreeObserver = inflatedLeadLayout.getViewTreeObserver();
+    private static void alignCouponWidth(final TextView couponTextView, final float couponTextSize) {
+        couponTextView.setVisibility(View.INVISIBLE);
+        ViewTreeObserver viewTreeObserver = couponTextView.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             float mOriginalSize  = couponTextSize;
             @Override
             public void onGlobalLayout() {
-                if (inflatedLeadLayout.getLineCount() > 1) {
+                if (couponTextView.getLineCount() > 1) {
                     mOriginalSize -= 0.5;
-                    inflatedLeadLayout.setTextSize(TypedValue.COMPLEX_UNIT_PX, mOriginalSize);
+                    couponTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mOriginalSize);
                 } else {
-                    inflatedLeadLayout.setVisibility(View.VISIBLE);
+                    couponTextView.setVisibility(View.VISIBLE);
                     if(Build.VERSION.SDK_INT < 16){
-                        inflatedLeadLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                        couponTextView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }else{
-                        inflatedLeadLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        couponTextView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             }
@@ -299,7 +299,7 @@ public class ViewHelper {
 
     public static void createLeadLayout(View inInappView, Activity context, InappJsonParser parser, int[] screenAttr) {
         try {
-            int leadLayoutInput = 0;
+            int leadInputWidth = 0;
             int leadLayoutHeight = 0;
             int margin = (int) ((10.0f * screenAttr[0]) / 100);
 
@@ -312,12 +312,12 @@ public class ViewHelper {
             switch (type) {
                 case 0:
                 case 2:
-                    leadLayoutInput = (int) ((60.0f * screenAttr[0]) / 100);
+                    leadInputWidth = (int) ((60.0f * screenAttr[0]) / 100);
                     leadLayoutHeight = (int) ((25.0f * screenAttr[1]) / 100);
                     inflatedLeadLayout = (LinearLayout) inflater.inflate(R.layout.ins_lay_xcv_bot_top, null);
                     break;
                 case 1:
-                    leadLayoutInput = (int) ((80.0f * screenAttr[0]) / 100);
+                    leadInputWidth = (int) ((80.0f * screenAttr[0]) / 100);
                     leadLayoutHeight = (int) ((15.0f * screenAttr[1]) / 100);
                     inflatedLeadLayout = (LinearLayout) inflater.inflate(R.layout.ins_lay_xcv_lead, null);
                     break;
@@ -327,12 +327,12 @@ public class ViewHelper {
                 return;
             }
 
-            InappJsonParser.LeadJson leadJsons = parser.getLeadJsons();
+            InappJsonParser.LeadJson leadJson = parser.getLeadJson();
 
             InappJsonParser.TermsJson termsJson = parser.getTermsJson();
 
             EditText leadText = (EditText) inflatedLeadLayout.findViewById(R.id.insider_lead_content);
-            leadText.setHint(leadJsons.getHintText());
+            leadText.setHint(leadJson.getHintText());
             leadText.setHintTextColor(Color.parseColor("#cccccc"));
             createDashedLined(leadText, "#d3d3d3", false);
 
@@ -342,13 +342,13 @@ public class ViewHelper {
             LinearLayout.LayoutParams leadParams
                     = (LinearLayout.LayoutParams) leadText.getLayoutParams();
             leadParams.height = leadLayoutHeight;
-            leadParams.width = leadLayoutInput;
+            leadParams.width = leadInputWidth;
             leadText.setLayoutParams(leadParams);
 
             int padding = (int) ((4.0f * screenAttr[0]) / 100);
             leadText.setPadding(padding, 0, 0, 0);
 
-            if (leadJsons.getValidationType() == 2) {
+            if (leadJson.getValidationType() == 2) {
                 //number
                 leadText.setInputType(InputType.TYPE_CLASS_PHONE);
             }
@@ -366,7 +366,7 @@ public class ViewHelper {
                 case 1:
                     LinearLayout.LayoutParams leadLayoutParams
                             = (LinearLayout.LayoutParams) inflatedLeadLayout.getLayoutParams();
-                    leadLayoutParams.width = leadLayoutInput;
+                    leadLayoutParams.width = leadInputWidth;
                     inflatedLeadLayout.setLayoutParams(leadLayoutParams);
                     layoutParams.setMargins(margin, (termsJson == null ? margin : margin / 2), margin, 0);
                     break;
@@ -377,12 +377,12 @@ public class ViewHelper {
         }
     }
 
-    private static Spanned setHtml(String termsJson) {
+    private static Spanned fromHtml(String html) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return Html.fromHtml(termsJson, Html.FROM_HTML_MODE_COMPACT);
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
         }
 
-        return Html.fromHtml(termsJson);
+        return Html.fromHtml(html);
     }
 
     public static void createButtonLayout(View inInappView, final Activity context, InappJsonParser parser, int[] screenAttr,
