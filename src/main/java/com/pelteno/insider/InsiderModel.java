@@ -278,7 +278,7 @@ public class InsiderModel {
         pushLog.put(key, value);
     }
 
-    public void putInteractiveLog(Intent receiverIntent, String... strings) {
+    public void putInteractiveLog(Intent receiverIntent, String... extraKeys) {
         try {
             String currentType;
             if (receiverIntent.hasExtra("carousel")) {
@@ -291,7 +291,7 @@ public class InsiderModel {
                 currentType = "";
 
             JSONObject interactiveEvent = new JSONObject();
-            for (String s : strings) {
+            for (String s : extraKeys) {
                 interactiveEvent.put(s, Integer.parseInt(receiverIntent.getStringExtra(s)));
             }
             interactiveEvent.put("interactive_id", Integer.parseInt(receiverIntent.getStringExtra(currentType)));

@@ -82,7 +82,7 @@ public class InsiderLocationProvider implements GoogleApiClient.ConnectionCallba
             if (Config.locationEnabled && mInsiderModel.getLocationSize() == 0) {
                 final Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                 if (lastLocation != null) {
-                    final String lattitude = String.valueOf(lastLocation.getLatitude());
+                    final String latitude = String.valueOf(lastLocation.getLatitude());
                     final String longitude = String.valueOf(lastLocation.getLongitude());
                     new AsyncTask<Void, Void, List<Address>>() {
                         @Override
@@ -111,7 +111,7 @@ public class InsiderLocationProvider implements GoogleApiClient.ConnectionCallba
                                 if (addresses != null && addresses.size() > 0 && addresses.get(0) != null) {
                                     String adminArea = addresses.get(0).getAdminArea();
                                     String countryName = addresses.get(0).getCountryName();
-                                    mInsiderModel.putLocation(lattitude, longitude, adminArea, countryName);
+                                    mInsiderModel.putLocation(latitude, longitude, adminArea, countryName);
                                     initializeGeofencing();
                                 }
                             } catch (Exception e) {

@@ -54,11 +54,11 @@ public class GifPlayService extends Service {
     private final int PLAY_LIMIT = 5;
 
     /**
-     * timeIntervalMap holds the next frame time in ms for each id, and intervalCap holds the
-     * completed loops. Both are created in onCreate. An entry in timeIntervalMap marks an id as
+     * frameTimeMap holds the next frame time in ms for each id, and loopCountMap holds the
+     * completed loops. Both are created in onCreate. An entry in frameTimeMap marks an id as
      * playing, and losing either entry stops that id's frame Runnable.
      */
-    private ConcurrentHashMap<Integer, Integer> timeIntervalMap, intervalCap;
+    private ConcurrentHashMap<Integer, Integer> frameTimeMap, loopCountMap;
 
     /**
      * Bound to the main looper, so frame Runnables run on the same thread as onStartCommand and
@@ -102,8 +102,8 @@ public class GifPlayService extends Service {
         super.onCreate();
         try {
             this.context = getApplicationContext();
-            this.timeIntervalMap = new ConcurrentHashMap<>();
-            this.intervalCap = new ConcurrentHashMap<>();
+            this.frameTimeMap = new ConcurrentHashMap<>();
+            this.loopCountMap = new ConcurrentHashMap<>();
             handler = new Handler(getMainLooper());
             // Listens only to "delete_gif_broadcast". The "delete_seperate_gif_broadcast" action
             // set on the final static notification does not reach this receiver. The receiver is
@@ -129,7 +129,7 @@ public class GifPlayService extends Service {
             // service is destroyed.
             handler.removeCallbacksAndMessages(null);
             unregisterReceiver(deleteReceiver);
-            this.intervalCap.clear();
+            this.loopCountMap.clear();
         } catch (Exception exc) {
             Insider.Instance.putErrorLog(exc);
         }
@@ -141,9 +141,9 @@ public class GifPlayService extends Service {
      */
     private void clearMap(int iNotificationId) {
         try {
-            this.timeIntervalMap.remove(iNotificationId);
-            this.intervalCap.remove(iNotificationId);
-            if (this.timeIntervalMap.size() == 0) {
+            this.frameTimeMap.remove(iNotificationId);
+            this.loopCountMap.remove(iNotificationId);
+            if (this.frameTimeMap.size() == 0) {
                 stopSelf();
             }
         } catch (Exception exc) {
@@ -160,15 +160,15 @@ public class GifPlayService extends Service {
 
                     // A repeated start for an id that is already playing is ignored, so each
                     // notification has at most one animation loop.
-                    if (timeIntervalMap.containsKey(notificationId)) {
+                    if (frameTimeMap.containsKey(notificationId)) {
                         return super.onStartCommand(iIntent, flags, startId);
                     }
 
                     // Entries are added before decoding begins, so playback starts at time 0 with
                     // zero loops. The duplicate check above also covers the time the decode is
                     // still running.
-                    timeIntervalMap.put(notificationId, 0);
-                    intervalCap.put(notificationId, 0);
+                    frameTimeMap.put(notificationId, 0);
+                    loopCountMap.put(notificationId, 0);
 
                     AsyncTask<Void, Void, Movie> movieAsyncTask = new AsyncTask<Void, Void, Movie>() {
                         @Override
@@ -322,24 +322,24 @@ public class GifPlayService extends Service {
                             // Missing entries mean the notification was deleted or playback has
                             // finished. The Runnable then returns without rescheduling, which ends
                             // the loop.
-                            if (timeIntervalMap.containsKey(notificationId)
-                                    && intervalCap.containsKey(notificationId)) {
+                            if (frameTimeMap.containsKey(notificationId)
+                                    && loopCountMap.containsKey(notificationId)) {
 
-                                if (intervalCap.get(notificationId) < PLAY_LIMIT) {
-                                    int timeInterval = timeIntervalMap.get(notificationId);
-                                    if (movieDuration >= timeInterval) {
+                                if (loopCountMap.get(notificationId) < PLAY_LIMIT) {
+                                    int frameTime = frameTimeMap.get(notificationId);
+                                    if (movieDuration >= frameTime) {
                                         Canvas canvas = new Canvas(movieBitmap);
                                         Movie data = movie;
-                                        data.setTime(timeIntervalMap.get(notificationId));
+                                        data.setTime(frameTimeMap.get(notificationId));
                                         data.draw(canvas, 0, 0);
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                             cNotification.bigContentView.setImageViewBitmap(R.id.gifIv, movieBitmap);
                                         }
-                                        timeIntervalMap.put(notificationId, timeInterval + 50);
+                                        frameTimeMap.put(notificationId, frameTime + 50);
                                         mNotificationManager.notify(cIntent.getIntExtra("notification_id", 0), cNotification);
                                     } else {
-                                        timeIntervalMap.put(notificationId, 0);
-                                        intervalCap.put(notificationId, intervalCap.get(notificationId) + 1);
+                                        frameTimeMap.put(notificationId, 0);
+                                        loopCountMap.put(notificationId, loopCountMap.get(notificationId) + 1);
                                     }
                                     // Reschedules on every tick, including a tick that only resets
                                     // the time. Each loop boundary therefore costs one 50 ms tick
@@ -349,7 +349,7 @@ public class GifPlayService extends Service {
                                     // clearMap runs first and may stop the service if this was its
                                     // last id. The final notify still goes through the
                                     // NotificationManager held in the field.
-                                    if(intervalCap.get(notificationId) == PLAY_LIMIT && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
+                                    if(loopCountMap.get(notificationId) == PLAY_LIMIT && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                                         clearMap(notificationId);
                                         mNotificationManager.notify(notificationId, createNotification(cIntent, movieBitmap, true));
                                     }

@@ -175,7 +175,7 @@ public class InsiderPollService extends Service
 
         JSONObject cRequest = new JSONObject();
         try {
-            boolean elegible = true;
+            boolean eligible = true;
             final String identifierStatus = iIdentifier + "-" + iStatus;
 
 
@@ -183,14 +183,14 @@ public class InsiderPollService extends Service
             if (iTimestamp.getTime() - prevTimestamp > 86400000) {
                 getSharedPreferences().edit().putLong(identifierStatus, iTimestamp.getTime()).apply();
             } else {
-                elegible = false;
+                eligible = false;
             }
 
             cRequest.put("partner_name", Config.partnerName);
             cRequest.put("udid", StaticUtils.getAndroidId(this));
             cRequest.put("identifier", iIdentifier);
             cRequest.put("status", iStatus);
-            cRequest.put("eligible_for_push", elegible);
+            cRequest.put("eligible_for_push", eligible);
 
 
             AsyncTask<JSONObject, Void, String> updateAsyncTask = new AsyncTask<JSONObject, Void, String>() {
