@@ -170,8 +170,7 @@ public class AnalyticsLoader {
             if (isAnalyticsReady) {
                 Analytics.sharedInstance().recordEvent(event, segmentation, count, saleAmount);
             } else {
-                Event event1 = new Event(event, segmentation, count, saleAmount);
-                eventsListQueue.add(event1);
+                eventsListQueue.add(new Event(event, segmentation, count, saleAmount));
             }
         } catch (Exception ex) {
             Insider.Instance.putErrorLog(ex);
@@ -191,8 +190,7 @@ public class AnalyticsLoader {
             if (isAnalyticsReady) {
                 Analytics.sharedInstance().recordEvent(event);
             } else {
-                Event event1 = new Event(event);
-                eventsListQueue.add(event1);
+                eventsListQueue.add(new Event(event));
             }
         } catch (Exception ex) {
             Insider.Instance.putErrorLog(ex);

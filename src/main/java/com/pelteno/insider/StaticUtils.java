@@ -1689,9 +1689,7 @@ import org.json.JSONObject;
     private static void handleEuroGCMMessage(Context context, Map<String, String> messageData) {
         Bundle msgData = new Bundle();
         for (Map.Entry<String, String> entry : messageData.entrySet()) {
-            String key = entry.getKey();
-            String value = entry.getValue();
-            msgData.putString(key, value);
+            msgData.putString(entry.getKey(), entry.getValue());
         }
         Intent intent = new Intent();
         intent.putExtras(msgData);

@@ -56,9 +56,7 @@ public class Utils {
     }
 
     public DisplayMetrics getDisplayMetrics() {
-        DisplayMetrics displayMetrics;
-        displayMetrics = mContext.getResources().getDisplayMetrics();
-        return displayMetrics;
+        return mContext.getResources().getDisplayMetrics();
     }
 
     /**
@@ -85,8 +83,7 @@ public class Utils {
                     Field opPostNotificationValue = appOpsClass.getDeclaredField("OP_POST_NOTIFICATION");
 
                     int value = (int) opPostNotificationValue.get(Integer.class);
-                    boolean result = ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
-                    enabled = result;
+                    enabled = ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
                 } catch (Exception ignored) {
                 }
             }

@@ -187,7 +187,7 @@ public class ExperimentUtils {
             }
 
             if (experimentModel.getBackgroundColor() != null) {
-                experimentButton = (Button) setBackgroundColorWithPadding(experimentButton, Color.parseColor(experimentModel.getBackgroundColor()));
+                setBackgroundColorWithPadding(experimentButton, Color.parseColor(experimentModel.getBackgroundColor()));
             }
 
             if (experimentModel.getTextSize() > 0) {
@@ -301,7 +301,7 @@ public class ExperimentUtils {
             }
 
             if (experimentModel.getBackgroundColor() != null) {
-                experimentTextView = (TextView) setBackgroundColorWithPadding(experimentTextView, Color.parseColor(experimentModel.getBackgroundColor()));
+                setBackgroundColorWithPadding(experimentTextView, Color.parseColor(experimentModel.getBackgroundColor()));
             }
 
             if (experimentModel.getTextSize() > 0) {

@@ -354,10 +354,10 @@ public class InsiderExperiments
 				viewElements.put("viewId", view.getId());
 				int[] location = new int[2];
 				view.getLocationOnScreen(location);
-				viewElements.put("width", ((float) view.getWidth() * widthRatio));
-				viewElements.put("height", ((float) view.getHeight() * widthRatio));
-				viewElements.put("x", ((float) location[0] * widthRatio));
-				viewElements.put("y", ((float) (location[1] - rect.top) * widthRatio));
+				viewElements.put("width", (view.getWidth() * widthRatio));
+				viewElements.put("height", (view.getHeight() * widthRatio));
+				viewElements.put("x", (location[0] * widthRatio));
+				viewElements.put("y", ((location[1] - rect.top) * widthRatio));
 				viewElements.put("bold", false);
 				viewElements.put("italic", false);
 				
@@ -536,8 +536,8 @@ public class InsiderExperiments
 								}
 								ratio = scaleWidth / scaleHeight;
 								widthRatio = isLandscape ? (((float) targetWidth) / rect.width()) :
-										(((float) targetWidth * ratio) / (float) rect.width());
-								heightRatio = isLandscape ? (((float) targetWidth * ratio) / (float) rect.height()) :
+										((targetWidth * ratio) / rect.width());
+								heightRatio = isLandscape ? ((targetWidth * ratio) / rect.height()) :
 										(((float) targetWidth) / rect.height());
 								Matrix matrix = new Matrix();
 								matrix.postScale(widthRatio, heightRatio);

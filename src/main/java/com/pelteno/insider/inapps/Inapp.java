@@ -360,7 +360,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
     private void createInAppContentScreen(FrameLayout.LayoutParams params,
             final ContentLoadedListener contentLoadedListener) {
         try {
-            FrameLayout mainContainer = (FrameLayout) mInflatedLayout
+            FrameLayout mainContainer = mInflatedLayout
                     .findViewById(R.id.insiderLayout);
             mainContainer.setLayoutParams(params);
 
@@ -393,7 +393,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                     mInappJsonParser.getJsonString("backgroundColor"),
                     borderRadiusPercent);
 
-            InsiderView insiderView = (InsiderView) mInflatedLayout
+            InsiderView insiderView = mInflatedLayout
                     .findViewById(R.id.htmlView);
             if (insiderView != null) {
                 insiderView.setCallbacks(new InsiderView.Browsed() {
@@ -552,7 +552,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
 
     private void createCloseBt() {
         try {
-            TextView closeBt = (TextView) mInflatedLayout.findViewById(R.id.closeBt);
+            TextView closeBt = mInflatedLayout.findViewById(R.id.closeBt);
             closeBt.setOnClickListener(this);
             Typeface tf = StaticUtils.getTypeface(mActivity, "insider.ttf");
             if (tf != null) {
@@ -592,7 +592,6 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
     private void createLeadLayout() {
         try {
             if (inappType == 2) {
-                int type = mInappJsonParser.getJsonInt("type");
                 if (type != 0) {
                     addKeyboardListener(type == 1);
                 }
@@ -658,7 +657,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                     setTitleAndBody();
                     break;
                 case 3:
-                    WebView htmlView = (WebView) mInflatedLayout.findViewById(R.id.htmlView);
+                    WebView htmlView = mInflatedLayout.findViewById(R.id.htmlView);
                     ViewGroup.LayoutParams params = htmlView.getLayoutParams();
                     params.height = (int) (pixels[1] * 50.0f / 100.0f);
                     setTitleAndBody();
@@ -675,13 +674,13 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
 
     private void layoutDirectionSetter(int leftRule, int rightRule) {
         try {
-            WebView htmlView = (WebView) mInflatedLayout.findViewById(R.id.htmlView);
+            WebView htmlView = mInflatedLayout.findViewById(R.id.htmlView);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pixels[1],
                     pixels[1]);
             params.addRule(leftRule);
             htmlView.setLayoutParams(params);
 
-            ScrollView bottomContentSv = (ScrollView) mInflatedLayout.findViewById(R.id.bottomContentSv);
+            ScrollView bottomContentSv = mInflatedLayout.findViewById(R.id.bottomContentSv);
             RelativeLayout.LayoutParams scrollVp = new RelativeLayout.LayoutParams(
                     pixels[0] - pixels[1], pixels[1]);
             scrollVp.addRule(rightRule);
@@ -761,7 +760,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
 
     private void setTitleAndBody() {
         try {
-            TextView headerTextView = (TextView) mInflatedLayout.findViewById(R.id.headerTv);
+            TextView headerTextView = mInflatedLayout.findViewById(R.id.headerTv);
             if (headerTextView != null) {
                 if (!mInappJsonParser.contains("headerText")
                         || mInappJsonParser.getJsonString("headerText").length() <= 0) {
@@ -803,7 +802,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                 }
             }
 
-            TextView bodyTextView = (TextView) mInflatedLayout.findViewById(R.id.bodyTv);
+            TextView bodyTextView = mInflatedLayout.findViewById(R.id.bodyTv);
             if (bodyTextView != null) {
                 if (mInappJsonParser.getJsonString("bodyText").length() <= 0) {
                     bodyTextView.setVisibility(View.GONE);
@@ -855,8 +854,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                     FrameLayout.LayoutParams.MATCH_PARENT);
 
             if (mInappJsonParser.contains("overlayColor")) {
-                String color = mInappJsonParser.getJsonString("overlayColor");
-                int colorInt = Color.parseColor(color);
+                int colorInt = Color.parseColor(mInappJsonParser.getJsonString("overlayColor"));
                 view.setBackgroundColor(Color.argb(179, Color.red(colorInt),
                         Color.green(colorInt), Color.blue(colorInt)));
             }
@@ -886,7 +884,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                 try {
                     int newHeight = contentView.getHeight();
                     if (mPreviousHeight != 0 && mActivity != null) {
-                        FrameLayout currentInapp = (FrameLayout) mActivity
+                        FrameLayout currentInapp = mActivity
                                 .findViewById(R.id.insiderLayout);
                         if (currentInapp != null) {
                             if (mPreviousHeight > newHeight) {
@@ -1051,8 +1049,7 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                             Iterator<String> keys = obj.keys();
                             while (keys.hasNext()) {
                                 String key = keys.next();
-                                String value = obj.getString(key);
-                                Insider.Instance.putDeepLinkingData(key, value);
+                                Insider.Instance.putDeepLinkingData(key, obj.getString(key));
                             }
                             intent = new Intent(mActivity, Config.landingActivity);
                         } catch (Exception e) {
@@ -1066,9 +1063,9 @@ public class Inapp implements Animation.AnimationListener, DismissListener, View
                         break;
                     }
                 } else {
-                    EditText mEditText = (EditText) mInflatedLayout
+                    EditText mEditText = mInflatedLayout
                             .findViewById(R.id.insider_lead_content);
-                    CheckBox isTermsCb = (CheckBox) mInflatedLayout
+                    CheckBox isTermsCb = mInflatedLayout
                             .findViewById(R.id.isTermsOkCb);
                     InappJsonParser.LeadJson leadInformations = mInappJsonParser.getLeadJson();
                     InappJsonParser.TermsJson mTermsJson = mInappJsonParser.getTermsJson();

@@ -65,7 +65,7 @@ public class ViewHelper {
         if (activity != null) {
             ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView();
             if (contentView != null) {
-                FrameLayout termsViewLayout = (FrameLayout) contentView.findViewById(R.id.termsViewLayout);
+                FrameLayout termsViewLayout = contentView.findViewById(R.id.termsViewLayout);
                 if (termsViewLayout != null) {
                     contentView.removeView(termsViewLayout);
                     return true;
@@ -135,7 +135,7 @@ public class ViewHelper {
             float textSize = ((screenAttr[2] * termsJson.getTextSize()) / 100);
 
             inflatedTermsLayout = (LinearLayout) inflater.inflate(R.layout.ins_lay_ter_con, null);
-            TextView textView = (TextView) inflatedTermsLayout.findViewById(R.id.isTermsOkTv);
+            TextView textView = inflatedTermsLayout.findViewById(R.id.isTermsOkTv);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             textView.setLayoutParams(params);
@@ -157,7 +157,7 @@ public class ViewHelper {
                 case 0:
                 case 1:
                 case 2:
-                    LinearLayout contentLayout = (LinearLayout) inInappView.findViewById(R.id.contentLayout);
+                    LinearLayout contentLayout = inInappView.findViewById(R.id.contentLayout);
                     contentLayout.addView(inflatedTermsLayout);
 
                     break;
@@ -230,12 +230,12 @@ public class ViewHelper {
 
         couponTextViewHeight = couponLayoutHeight;
 
-        TextView couponText = (TextView) inflatedCouponLayout.findViewById(R.id.insider_coupon_content);
+        TextView couponText = inflatedCouponLayout.findViewById(R.id.insider_coupon_content);
         textAttrSetter(couponText, couponJson.getCoupon(), Color.parseColor(couponJson.getTextColor()), textSize, Typeface.NORMAL);
         createDashedLined(couponText, couponJson.getTextColor(), true);
         alignCouponWidth(couponText, textSize);
 
-        LinearLayout contentLayout = (LinearLayout) inInappView.findViewById(R.id.contentLayout);
+        LinearLayout contentLayout = inInappView.findViewById(R.id.contentLayout);
         contentLayout.addView(inflatedCouponLayout);
 
         setViewParams(inflatedCouponLayout, couponLayoutWidth, couponLayoutHeight, margin, verticalMargin);
@@ -331,12 +331,12 @@ public class ViewHelper {
 
             InappJsonParser.TermsJson termsJson = parser.getTermsJson();
 
-            EditText leadText = (EditText) inflatedLeadLayout.findViewById(R.id.insider_lead_content);
+            EditText leadText = inflatedLeadLayout.findViewById(R.id.insider_lead_content);
             leadText.setHint(leadJson.getHintText());
             leadText.setHintTextColor(Color.parseColor("#cccccc"));
             createDashedLined(leadText, "#d3d3d3", false);
 
-            LinearLayout contentLayout = (LinearLayout) inInappView.findViewById(R.id.contentLayout);
+            LinearLayout contentLayout = inInappView.findViewById(R.id.contentLayout);
             contentLayout.addView(inflatedLeadLayout);
 
             LinearLayout.LayoutParams leadParams
@@ -426,7 +426,7 @@ public class ViewHelper {
                                     layoutId = R.id.insider_coupon_layout;
                                 }
 
-                                wrapper = (LinearLayout) inInappView.findViewById(layoutId);
+                                wrapper = inInappView.findViewById(layoutId);
 
                                 break;
                             case 1:
@@ -478,7 +478,7 @@ public class ViewHelper {
                             public void run() {
                                 String tagEvent = (String) v.getTag(R.id.button_event);
                                 if (tagEvent != null && tagEvent.length() > 0) {
-                                    Insider.Instance.tagEvent(context, (String) v.getTag(R.id.button_event));
+                                    Insider.Instance.tagEvent(context, tagEvent);
                                 }
 
                                 Object object = v.getTag(R.id.button_attribute);
@@ -517,11 +517,11 @@ public class ViewHelper {
                 }
             }
 
-            LinearLayout parentOfInapp = (LinearLayout) inInappView.findViewById(R.id.parentOfInapp);
+            LinearLayout parentOfInapp = inInappView.findViewById(R.id.parentOfInapp);
             int layoutStyle = parser.getJsonInt("layoutStyle");
 
             if (layoutStyle == 4) {
-                RelativeLayout buttonContainer = (RelativeLayout) inInappView.findViewById(R.id.buttonContainer);
+                RelativeLayout buttonContainer = inInappView.findViewById(R.id.buttonContainer);
                 buttonContainer.addView(wrapper);
 
                 RelativeLayout.LayoutParams wrapperLayoutParams = (RelativeLayout.LayoutParams) wrapper.getLayoutParams();
@@ -531,7 +531,7 @@ public class ViewHelper {
 
             } else {
                 if ((inAppType == 2 || inAppType == 3) && type == 1) {
-                    LinearLayout contentLayout = (LinearLayout) inInappView.findViewById(R.id.contentLayout);
+                    LinearLayout contentLayout = inInappView.findViewById(R.id.contentLayout);
                     contentLayout.addView(wrapper);
 
                     LinearLayout.LayoutParams couponButtonLayoutParams

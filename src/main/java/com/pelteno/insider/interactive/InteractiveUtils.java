@@ -63,8 +63,7 @@ public class InteractiveUtils {
     public static PendingIntent getInteractiveDeletePendingIntent(Context context, String campId) {
         PendingIntent deletePendingIntent = null;
         try {
-            Intent pushDelete = deleteIntent(context, campId);
-            deletePendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), pushDelete, PendingIntent.FLAG_UPDATE_CURRENT);
+            deletePendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), deleteIntent(context, campId), PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
         }
@@ -191,8 +190,7 @@ public class InteractiveUtils {
                         Iterator<String> keys = json.keys();
                         while (keys.hasNext()) {
                             String next = keys.next();
-                            String value = json.getString(next);
-                            map.put(next, value);
+                            map.put(next, json.getString(next));
                         }
                     } else {
                         map.put(key, carouselTemplateDetails.getString(key));

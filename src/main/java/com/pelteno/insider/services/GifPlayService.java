@@ -305,14 +305,12 @@ public class GifPlayService extends Service {
      */
     private void createAndUpdateNotification(Movie iMovie, Intent iIntent) {
         try {
-            final Intent cIntent = iIntent;
             final int notificationId = iIntent.getIntExtra("notification_id", 0);
             if (iMovie != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 final Notification cNotification = createNotification(iIntent, null, false);
-                final Movie movie = iMovie;
-                final Bitmap movieBitmap = Bitmap.createBitmap(movie.width(), movie.height(), Bitmap.Config.ARGB_8888);
+                final Bitmap movieBitmap = Bitmap.createBitmap(iMovie.width(), iMovie.height(), Bitmap.Config.ARGB_8888);
 
-                final int movieDuration = movie.duration();
+                final int movieDuration = iMovie.duration();
 
                 handler.post(new Runnable() {
                     @Override
@@ -329,14 +327,13 @@ public class GifPlayService extends Service {
                                     int frameTime = frameTimeMap.get(notificationId);
                                     if (movieDuration >= frameTime) {
                                         Canvas canvas = new Canvas(movieBitmap);
-                                        Movie data = movie;
-                                        data.setTime(frameTimeMap.get(notificationId));
-                                        data.draw(canvas, 0, 0);
+                                        iMovie.setTime(frameTimeMap.get(notificationId));
+                                        iMovie.draw(canvas, 0, 0);
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                             cNotification.bigContentView.setImageViewBitmap(R.id.gifIv, movieBitmap);
                                         }
                                         frameTimeMap.put(notificationId, frameTime + 50);
-                                        mNotificationManager.notify(cIntent.getIntExtra("notification_id", 0), cNotification);
+                                        mNotificationManager.notify(iIntent.getIntExtra("notification_id", 0), cNotification);
                                     } else {
                                         frameTimeMap.put(notificationId, 0);
                                         loopCountMap.put(notificationId, loopCountMap.get(notificationId) + 1);
@@ -351,7 +348,7 @@ public class GifPlayService extends Service {
                                     // NotificationManager held in the field.
                                     if(loopCountMap.get(notificationId) == PLAY_LIMIT && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                                         clearMap(notificationId);
-                                        mNotificationManager.notify(notificationId, createNotification(cIntent, movieBitmap, true));
+                                        mNotificationManager.notify(notificationId, createNotification(iIntent, movieBitmap, true));
                                     }
                                 }
                             }
