@@ -205,7 +205,7 @@ import org.json.JSONObject;
      */
     public static void setClipboard(Context context, String text) {
         try {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard =
                         (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(text);
@@ -249,7 +249,7 @@ import org.json.JSONObject;
     }
 
     private static int getNvHeightFromResources(Context appContext) {
-        boolean hasMenuKey = (Build.VERSION.SDK_INT > 14) && ViewConfiguration.get(appContext).hasPermanentMenuKey();
+        boolean hasMenuKey = (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) && ViewConfiguration.get(appContext).hasPermanentMenuKey();
         final Resources resources = appContext.getResources();
         int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         if (id > 0 && !hasMenuKey) {
@@ -1272,7 +1272,7 @@ import org.json.JSONObject;
 
         int colour = 0;
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 colour = context.getColor(colourCode);
             } else {
                 colour = context.getResources().getColor(colourCode);
@@ -1651,10 +1651,10 @@ import org.json.JSONObject;
         if (interactivePush.getMapList().size() > 0) {
             resultIntent.putExtra("interactivePush", interactivePush);
 
-            if (interactivePush.getInteractivePushType() != 2) {
+            if (interactivePush.getInteractivePushType() != InteractiveUtils.DISCOVERY_PUSH) {
                 result = InteractiveManager.pushInteractive(context, notification, resultIntent, icon);
             } else {
-                resultIntent.putExtra("interactiveType", 2);
+                resultIntent.putExtra("interactiveType", InteractiveUtils.DISCOVERY_PUSH);
                 result = InteractiveManager.pushDiscovery(context, notification, resultIntent, icon);
             }
         }

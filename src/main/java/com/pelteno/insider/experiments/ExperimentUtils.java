@@ -168,7 +168,7 @@ public class ExperimentUtils {
         try {
             if (experimentModel.getImageSource() != null) {
                 if (experimentModel.getImageSource().equals("Initial")) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         experimentButton.setBackground(drawableMap.get(activity.getClass().getSimpleName() + "Button" + experimentButton.getId()));
                     } else {
                         experimentButton.setBackgroundDrawable(drawableMap.get(activity.getClass().getSimpleName() + "Button" + experimentButton.getId()));
@@ -229,7 +229,7 @@ public class ExperimentUtils {
     }
 
     private static void drawableSetter(ImageView view, Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);
@@ -282,7 +282,7 @@ public class ExperimentUtils {
         try {
             if (experimentModel.getImageSource() != null) {
                 if (experimentModel.getImageSource().equals("Initial")) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         experimentTextView.setBackground(drawableMap.get(activity.getClass().getSimpleName() + "TextView" + experimentTextView.getId()));
                     } else {
                         experimentTextView.setBackgroundDrawable(drawableMap.get(activity.getClass().getSimpleName() + "TextView" + experimentTextView.getId()));

@@ -145,7 +145,7 @@ public class InsiderView extends WebView {
         try {
             // setLayerType exists from API 11. The software layer renders the view into an
             // offscreen bitmap, which the CLEAR paint in onDraw erases into.
-            if (Build.VERSION.SDK_INT > 10) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
 
@@ -163,7 +163,7 @@ public class InsiderView extends WebView {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    if (Build.VERSION.SDK_INT > 10) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     }
                     // Requires setCallbacks to have been called before the page finishes loading.

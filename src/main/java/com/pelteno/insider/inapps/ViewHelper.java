@@ -269,7 +269,7 @@ public class ViewHelper {
                     couponTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mOriginalSize);
                 } else {
                     couponTextView.setVisibility(View.VISIBLE);
-                    if(Build.VERSION.SDK_INT < 16){
+                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
                         couponTextView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }else{
                         couponTextView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -19,7 +19,7 @@ public class InteractiveDirectionReceiver extends BroadcastReceiver {
 
             NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder mBuilder;
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 mBuilder = new NotificationCompat.Builder(context, "InteractivePush");
             } else
                 mBuilder = new NotificationCompat.Builder(context);
@@ -33,7 +33,7 @@ public class InteractiveDirectionReceiver extends BroadcastReceiver {
                     .setDeleteIntent(InteractiveUtils.getInteractiveDeletePendingIntent(context, intent.getStringExtra("camp_id")))
                     .setAutoCancel(true);
 
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel("InteractivePush",
                         "InteractivePush", NotificationManager.IMPORTANCE_LOW);
                 mBuilder.setChannelId("InteractivePush");

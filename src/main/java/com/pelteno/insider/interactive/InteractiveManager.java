@@ -131,7 +131,7 @@ public class InteractiveManager {
             }
 
             String pushName;
-            if (interactivePush.getInteractivePushType() == 0) {
+            if (interactivePush.getInteractivePushType() == InteractiveUtils.CAROUSEL_PUSH) {
                 pushName = "carousel";
             } else {
                 pushName = "slider";

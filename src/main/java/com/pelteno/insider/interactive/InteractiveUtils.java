@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class InteractiveUtils {
 
-    private static final int CAROUSEL_PUSH = 0;
+    static final int CAROUSEL_PUSH = 0;
     private static final int SLIDER_PUSH = 1;
     public static final int DISCOVERY_PUSH = 2;
 

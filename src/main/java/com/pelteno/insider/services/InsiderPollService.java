@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
@@ -146,7 +147,7 @@ public class InsiderPollService extends Service
 
             for (Object eachKey : setKey) {
                 long prevTimestamp = getSharedPreferences().getLong(eachKey.toString(), 0);
-                if (iTimestamp.getTime() - prevTimestamp > 86400000) {
+                if (iTimestamp.getTime() - prevTimestamp > DateUtils.DAY_IN_MILLIS) {
                     getSharedPreferences().edit().remove(eachKey.toString()).apply();
                 }
             }
@@ -180,7 +181,7 @@ public class InsiderPollService extends Service
 
 
             long prevTimestamp = getSharedPreferences().getLong(identifierStatus, 0);
-            if (iTimestamp.getTime() - prevTimestamp > 86400000) {
+            if (iTimestamp.getTime() - prevTimestamp > DateUtils.DAY_IN_MILLIS) {
                 getSharedPreferences().edit().putLong(identifierStatus, iTimestamp.getTime()).apply();
             } else {
                 eligible = false;
