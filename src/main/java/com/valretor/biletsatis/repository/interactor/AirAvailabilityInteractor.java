@@ -29,7 +29,7 @@ public class AirAvailabilityInteractor {
         return new ServiceGenerator(headerInterceptor).createService(AirAvailabilityService.class).searchAirAvailability(request);
     }
 
-    public Observable<GeneralResponse<AirExtraChargesModel>> getAirExtraChargesUseCase(GetAirExtraChargesRequest request) {
+    public Observable<GeneralResponse<AirExtraChargesModel>> getAirExtraCharges(GetAirExtraChargesRequest request) {
         return new ServiceGenerator(headerInterceptor).createService(AirAvailabilityService.class).getAirExtraCharges(request);
     }
 

@@ -37,11 +37,11 @@ public class SSRInteractor {
 
     public Observable<GeneralResponse<List<MealModel>>> getMealList(
             String reservationCode,
-            AirAvailabilitySegmentModel departureAirAvailabilitySegment) {
+            AirAvailabilitySegmentModel segment) {
         return new ServiceGenerator(headerInterceptor)
                 .createService(SSRService.class)
                 .getMealList(reservationCode,
-                        departureAirAvailabilitySegment
+                        segment
                 );
     }
 

@@ -13,7 +13,7 @@ import rx.Observable;
 
 public interface FlightScheduleService {
     @POST("flight/schedules")
-    Observable<GeneralResponse<List<TimeTableAirAvailabilityModel>>> searchFlightScheduleAvailability(@Body FlightScheduleRequest searchAirAvailabilityRequest);
+    Observable<GeneralResponse<List<TimeTableAirAvailabilityModel>>> searchFlightScheduleAvailability(@Body FlightScheduleRequest flightScheduleRequest);
 
 
 }

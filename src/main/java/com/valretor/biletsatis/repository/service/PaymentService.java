@@ -21,5 +21,5 @@ public interface PaymentService {
     Observable<GeneralResponse<ThreeDomainPaymentModel>> getThreeDomainSecurityParams(@Body GetThreeDomainPaymentRequest getThreeDomainPaymentRequest);
 
     @POST("DoTicketing")
-    Observable<GeneralResponse<TicketingModel>> doTicketing(@Body DoTicketingRequest getFinalPriceRequest);
+    Observable<GeneralResponse<TicketingModel>> doTicketing(@Body DoTicketingRequest doTicketingRequest);
 }

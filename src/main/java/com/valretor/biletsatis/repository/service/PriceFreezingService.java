@@ -14,7 +14,7 @@ import rx.Observable;
 
 public interface PriceFreezingService {
     @POST("PriceFreezingService/GetAvailablePriceFreezingOptions")
-    Observable<GeneralResponse<List<PriceFreezingOptionModel>>> getAvailablePriceFreezingOptions(@Body String cultureName);
+    Observable<GeneralResponse<List<PriceFreezingOptionModel>>> getAvailablePriceFreezingOptions(@Body String bookingId);
 
     @POST("PriceFreezingService/BuyPriceFreezing")
     Observable<GeneralResponse<BuyPriceFreezingResponse>> buyPriceFreezing(@Body BuyPriceFreezingRequest buyPriceFreezingRequest);

@@ -14,7 +14,7 @@ import rx.Observable;
 
 public interface PricingService {
     @POST("GetPricing/GetAvailableDiscounts")
-    Observable<GeneralResponse<List<DiscountModel>>> getAvailableDiscounts(@Body String cultureName);
+    Observable<GeneralResponse<List<DiscountModel>>> getAvailableDiscounts(@Body String bookingId);
 
     @POST("GetPricing")
     Observable<GeneralResponse<PricingModel>> getPricing(@Body GetPricingRequest getPricingRequest);

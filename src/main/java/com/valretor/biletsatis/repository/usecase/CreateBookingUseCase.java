@@ -42,9 +42,9 @@ public class CreateBookingUseCase extends UseCase {
     public void setRequest(CreateBookingRequest request) {
         this.request = request;
         try {
-            LoginRequest forUser = loginCredentialsCache.get();
-            request.username = forUser.username;
-            request.password = forUser.password;
+            LoginRequest loginCredentials = loginCredentialsCache.get();
+            request.username = loginCredentials.username;
+            request.password = loginCredentials.password;
         } catch (Resources.NotFoundException e) {
             Timber.e(e.getMessage());
         }

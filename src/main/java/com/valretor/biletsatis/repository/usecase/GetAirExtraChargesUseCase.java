@@ -41,6 +41,6 @@ public class GetAirExtraChargesUseCase extends UseCase{
 
     @Override
     protected Observable buildUseCaseObservable() {
-        return interactor.getAirExtraChargesUseCase(request);
+        return interactor.getAirExtraCharges(request);
     }
 }

@@ -90,19 +90,19 @@ public class GetAirportMatrixUseCase extends UseCase {
     }
 
     public void putRecentDestination(Airport item) {
-        List<Airport> oldRecentOrigins = getRecentDestinations();
-        List<Airport> newRecentOrigins =
-                oldRecentOrigins == null ? new ArrayList<>() : new ArrayList<>(oldRecentOrigins);
+        List<Airport> oldRecentDestinations = getRecentDestinations();
+        List<Airport> newRecentDestinations =
+                oldRecentDestinations == null ? new ArrayList<>() : new ArrayList<>(oldRecentDestinations);
 
-        if (!newRecentOrigins.contains(item)) {
-            newRecentOrigins.add(0, item);
+        if (!newRecentDestinations.contains(item)) {
+            newRecentDestinations.add(0, item);
         }
 
-        if (newRecentOrigins.size() > 3) {
-            newRecentOrigins = newRecentOrigins.subList(0, 3);
+        if (newRecentDestinations.size() > 3) {
+            newRecentDestinations = newRecentDestinations.subList(0, 3);
         }
 
-        airportMatrixCache.putRecentDestinations(newRecentOrigins);
+        airportMatrixCache.putRecentDestinations(newRecentDestinations);
     }
 
     public void putrecentDestinationList(List<Airport> list) {

@@ -65,8 +65,8 @@ public class HomeUseCase extends UseCase {
         return Observable.zip(getGeneralParams(),
                 getAirportMatrix(),
                 (Func2<GeneralResponse<GeneralParamsModel>, GeneralResponse<GetAirportMatrixResponse>, GeneralResponse<AllParamsModel>>)
-                        (marketingParamsResponse, locationsMatrixResponse) -> new GeneralResponse<>(
-                                new AllParamsModel(marketingParamsResponse.data, locationsMatrixResponse.data.airportMatrix),
+                        (generalParamsResponse, airportMatrixResponse) -> new GeneralResponse<>(
+                                new AllParamsModel(generalParamsResponse.data, airportMatrixResponse.data.airportMatrix),
                                 true));
     }
 

@@ -57,9 +57,9 @@ public class UpdateMemberUseCase extends UseCase {
         if(response != null && response.isSuccess && response.data != null) {
             try {
                 // load from cache and apply updates
-                MemberModel mCache = memberCache.getInstant();
-                mCache.memberProfile = response.data;
-                memberCache.put(mCache);
+                MemberModel cachedMember = memberCache.getInstant();
+                cachedMember.memberProfile = response.data;
+                memberCache.put(cachedMember);
             } catch (Resources.NotFoundException ex) {
                 Timber.e(ex.getMessage());
             }

@@ -35,10 +35,10 @@ public class SignUpRequest {
 
     private String nationalID;
 
-    public SignUpRequest(String communicationLanguage, String firstName, String middleName, String lastName, Date dateOfBirth,
+    public SignUpRequest(String communicationLanguage, String givenName, String surname, String nameTitle, Date dateOfBirth,
                          String email, String nationalID) {
         this.communicationLanguage = communicationLanguage;
-        this.memberName = new PersonNameModel(firstName, middleName, lastName);
+        this.memberName = new PersonNameModel(givenName, surname, nameTitle);
         this.dateOfBirth = dateOfBirth;
         this.emailList = new ArrayList<>();
         emailList.add(new EmailModel(email));

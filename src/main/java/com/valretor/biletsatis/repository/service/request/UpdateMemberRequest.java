@@ -12,8 +12,8 @@ public class UpdateMemberRequest extends SignUpRequest {
 
     public Date signupDate;
 
-    public UpdateMemberRequest(String communicationLanguage, String firstName, String middleName, String lastName, Date dateOfBirth,
+    public UpdateMemberRequest(String communicationLanguage, String givenName, String surname, String nameTitle, Date dateOfBirth,
                                String email, String nationalID) {
-        super(communicationLanguage, firstName, middleName, lastName, dateOfBirth, email, nationalID);
+        super(communicationLanguage, givenName, surname, nameTitle, dateOfBirth, email, nationalID);
     }
 }
