@@ -37,7 +37,7 @@ public class SSRMainModule {
     @Provides
     @SSRMainScope
     @Named("getSSRList")
-    GetSSRListUseCase provideGetAirportMatrixUseCase(SSRInteractor interactor) {
+    GetSSRListUseCase provideGetSSRListUseCase(SSRInteractor interactor) {
         return new GetSSRListUseCase(interactor, bookingId);
     }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A factory for creating SSRMainModule_ProvideGetAirportMatrixUseCaseFactory objects.
+ * A factory for creating SSRMainModule_ProvideGetSSRListUseCaseFactory objects.
  */
-public final class SSRMainModule_ProvideGetAirportMatrixUseCaseFactory implements Factory<GetSSRListUseCase> {
+public final class SSRMainModule_ProvideGetSSRListUseCaseFactory implements Factory<GetSSRListUseCase> {
 
     /** The module. */
     private final SSRMainModule module;
@@ -20,14 +20,14 @@ public final class SSRMainModule_ProvideGetAirportMatrixUseCaseFactory implement
     private final Provider<SSRInteractor> interactorProvider;
 
     /**
-     * Instantiates a new sSR main module_ provide get airport matrix use case factory.
+     * Instantiates a new sSR main module_ provide get SSR list use case factory.
      *
      * @param module
      *            the module
      * @param interactorProvider
      *            the interactor provider
      */
-    public SSRMainModule_ProvideGetAirportMatrixUseCaseFactory(SSRMainModule module,
+    public SSRMainModule_ProvideGetSSRListUseCaseFactory(SSRMainModule module,
             Provider<SSRInteractor> interactorProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
@@ -40,7 +40,7 @@ public final class SSRMainModule_ProvideGetAirportMatrixUseCaseFactory implement
      */
     @Override
     public GetSSRListUseCase get() {
-        return Preconditions.checkNotNull(module.provideGetAirportMatrixUseCase(interactorProvider.get()),
+        return Preconditions.checkNotNull(module.provideGetSSRListUseCase(interactorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -55,11 +55,11 @@ public final class SSRMainModule_ProvideGetAirportMatrixUseCaseFactory implement
      */
     public static Factory<GetSSRListUseCase> create(SSRMainModule module,
             Provider<SSRInteractor> interactorProvider) {
-        return new SSRMainModule_ProvideGetAirportMatrixUseCaseFactory(module, interactorProvider);
+        return new SSRMainModule_ProvideGetSSRListUseCaseFactory(module, interactorProvider);
     }
 
     /**
-     * Proxy provide get airport matrix use case.
+     * Proxy provide get SSR list use case.
      *
      * @param instance
      *            the instance
@@ -67,8 +67,8 @@ public final class SSRMainModule_ProvideGetAirportMatrixUseCaseFactory implement
      *            the interactor
      * @return the get SSR list use case
      */
-    public static GetSSRListUseCase proxyProvideGetAirportMatrixUseCase(SSRMainModule instance,
+    public static GetSSRListUseCase proxyProvideGetSSRListUseCase(SSRMainModule instance,
             SSRInteractor interactor) {
-        return instance.provideGetAirportMatrixUseCase(interactor);
+        return instance.provideGetSSRListUseCase(interactor);
     }
 }
