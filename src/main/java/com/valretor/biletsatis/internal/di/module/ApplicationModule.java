@@ -122,9 +122,9 @@ public class ApplicationModule {
             LoginCredentialsCache loginCredentialsCache,
             MyAdvantagePointsCache myAdvantagePointsCache,
             MyTicketsCache myTicketsCache,
-            MemberInteractor member
+            MemberInteractor memberInteractor
     ){
-        return new GetMemberUseCase(memberCache, loginCredentialsCache, myAdvantagePointsCache, myTicketsCache, member);
+        return new GetMemberUseCase(memberCache, loginCredentialsCache, myAdvantagePointsCache, myTicketsCache, memberInteractor);
     }
 
 

@@ -31,8 +31,8 @@ public class ForgotPasswordModule {
     @Named("getGeneralParams")
     GetGeneralParamsUseCase provideGetGeneralParamsUseCase(Context context, GeneralParamsCache generalParamsCache,
                                                            PreferencesCache preferencesCache,
-                                                           GeneralParamsInteractor setGeneralParamsInteractor) {
-        return new GetGeneralParamsUseCase(context, generalParamsCache, preferencesCache, setGeneralParamsInteractor);
+                                                           GeneralParamsInteractor generalParamsInteractor) {
+        return new GetGeneralParamsUseCase(context, generalParamsCache, preferencesCache, generalParamsInteractor);
     }
 
 }

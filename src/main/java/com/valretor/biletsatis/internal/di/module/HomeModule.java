@@ -45,8 +45,8 @@ public class HomeModule {
     @Named("generalParams")
     GetGeneralParamsUseCase provideGetGeneralParamsUseCase(Context context, GeneralParamsCache generalParamsCache,
                                                            PreferencesCache preferencesCache,
-                                                           GeneralParamsInteractor setGeneralParamsInteractor) {
-        return new GetGeneralParamsUseCase(context, generalParamsCache, preferencesCache, setGeneralParamsInteractor);
+                                                           GeneralParamsInteractor generalParamsInteractor) {
+        return new GetGeneralParamsUseCase(context, generalParamsCache, preferencesCache, generalParamsInteractor);
     }
 
 }
