@@ -11,8 +11,8 @@ public class MemberModel implements Serializable {
     public ProfileModel memberProfile;
     public Boolean member;
 
-    public MemberModel(ProfileModel memberEntity) {
-        memberProfile = memberEntity;
+    public MemberModel(ProfileModel profile) {
+        memberProfile = profile;
     }
 
     public String getNameSurname() {

@@ -21,20 +21,20 @@ public class InvoiceInfo implements Serializable{
         address = adres;
     }
 
-    public InvoiceInfo(InvoiceType invType, String detay1, String detay2, String detay3, String adres){
+    public InvoiceInfo(InvoiceType invType, String firstNameOrCompanyName, String lastNameOrTaxOffice, String nationalIdOrTaxNumber, String adres){
         switch (invType){
             case PERSONAL:
                 invoiceType = InvoiceType.PERSONAL;
-                firstName = detay1;
-                lastName = detay2;
-                nationalId = detay3;
+                firstName = firstNameOrCompanyName;
+                lastName = lastNameOrTaxOffice;
+                nationalId = nationalIdOrTaxNumber;
                 address = adres;
                 break;
             case COMPANY:
                 invoiceType = InvoiceType.COMPANY;
-                companyName = detay1;
-                taxOffice = detay2;
-                taxNumber = detay3;
+                companyName = firstNameOrCompanyName;
+                taxOffice = lastNameOrTaxOffice;
+                taxNumber = nationalIdOrTaxNumber;
                 address = adres;
                 break;
         }
