@@ -31,8 +31,8 @@ public class EntityJsonSerializer {
         // The member's tier dates are XMLGregorianCalendars: kept in the same text form as on the wire,
         // since Gson cannot build the abstract type back from its fields.
         this.gson = new GsonBuilder()
-                .registerTypeHierarchyAdapter(XMLGregorianCalendar.class, new ServiceGenerator.XGCalConverter.Serializer())
-                .registerTypeHierarchyAdapter(XMLGregorianCalendar.class, new ServiceGenerator.XGCalConverter.Deserializer())
+                .registerTypeHierarchyAdapter(XMLGregorianCalendar.class, new ServiceGenerator.XmlGregorianCalendarConverter.Serializer())
+                .registerTypeHierarchyAdapter(XMLGregorianCalendar.class, new ServiceGenerator.XmlGregorianCalendarConverter.Deserializer())
                 .create();
     }
 

@@ -31,8 +31,8 @@ public class ServiceGenerator {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         Gson gson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-                .registerTypeAdapter(XMLGregorianCalendar.class, new XGCalConverter.Serializer())
-                .registerTypeAdapter(XMLGregorianCalendar.class, new XGCalConverter.Deserializer())
+                .registerTypeAdapter(XMLGregorianCalendar.class, new XmlGregorianCalendarConverter.Serializer())
+                .registerTypeAdapter(XMLGregorianCalendar.class, new XmlGregorianCalendarConverter.Deserializer())
                 .create();
 
         client = new OkHttpClient.Builder()
@@ -54,7 +54,7 @@ public class ServiceGenerator {
         return retrofit.create(serviceClass);
     }
 
-    public static class XGCalConverter {
+    public static class XmlGregorianCalendarConverter {
         public static class Serializer implements JsonSerializer {
             @Override
             public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
