@@ -50,8 +50,7 @@ public class ServiceGenerator {
     }
 
     public <S> S createService(Class<S> serviceClass) {
-        Retrofit retrofit = retrofitBuilder.client(client).build();
-        return retrofit.create(serviceClass);
+        return retrofitBuilder.client(client).build().create(serviceClass);
     }
 
     public static class XmlGregorianCalendarConverter {

@@ -73,11 +73,7 @@ public class AirportMatrixCacheImpl extends ExpiryCacheImpl implements AirportMa
         if(entityStr == null){
             return null;
         }
-        List<Airport> entity = entityJsonSerializer.deserializeAirportList(entityStr);
-        if(entity == null){
-            return null;
-        }
-        return entity;
+        return entityJsonSerializer.deserializeAirportList(entityStr);
     }
 
     @Override
@@ -86,11 +82,7 @@ public class AirportMatrixCacheImpl extends ExpiryCacheImpl implements AirportMa
         if(entityStr == null){
             return null;
         }
-        List<Airport> entity = entityJsonSerializer.deserializeAirportList(entityStr);
-        if(entity == null){
-            return null;
-        }
-        return entity;
+        return entityJsonSerializer.deserializeAirportList(entityStr);
     }
 
     @Override

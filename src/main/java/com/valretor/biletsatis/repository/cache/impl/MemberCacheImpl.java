@@ -59,7 +59,6 @@ public class MemberCacheImpl implements MemberCache {
 
     @Override
     public void put(MemberModel member) {
-        String generalParamsString = entityJsonSerializer.serializeMemberModel(member);
-        SharedPrefManager.writeStringToPreferences(context, KEY, generalParamsString);
+        SharedPrefManager.writeStringToPreferences(context, KEY, entityJsonSerializer.serializeMemberModel(member));
     }
 }
