@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.valretor.biletsatis.repository.service.response.GeneralResponse;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -38,10 +39,10 @@ public abstract class DefaultSubscriber<T> extends Subscriber<GeneralResponse<T>
         if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
             switch (code) {
-                case 401:
+                case HttpURLConnection.HTTP_UNAUTHORIZED:
                     presenter.show401Error();
                     break;
-                case 404:
+                case HttpURLConnection.HTTP_NOT_FOUND:
                     presenter.show404Error();
                     break;
                 default:
