@@ -459,8 +459,7 @@ public class AvailableFlightsFragment extends BaseFragment implements AvailableF
 			try {
 				Date flightNoteStartingDate = new SimpleDateFormat("ddMMyyyy").parse(from);
 				Date flightNoteEndingDate = new SimpleDateFormat("ddMMyyyy").parse(until);
-				Date flightDay = new SimpleDateFormat("ddMMyyyy").parse(new SimpleDateFormat("ddMMyyyy").format(flightDate));
-				return !flightNoteStartingDate.after(flightDay) && !flightNoteEndingDate.before(flightDay);
+				return !DateTimeUtil.isDateAfter(flightNoteStartingDate, flightDate) && !DateTimeUtil.isDateBefore(flightNoteEndingDate, flightDate);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

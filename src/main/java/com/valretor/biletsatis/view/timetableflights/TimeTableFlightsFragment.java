@@ -317,10 +317,8 @@ public class TimeTableFlightsFragment extends BaseFragment implements TimeTableF
             try {
                 Date fromDate = new SimpleDateFormat("ddMMyyyy").parse(from);
                 Date untilDate = new SimpleDateFormat("ddMMyyyy").parse(until);
-                Date departureDay = new SimpleDateFormat("ddMMyyyy").parse(
-                        new SimpleDateFormat("ddMMyyyy").format(departureDate));
-                return !fromDate.after(departureDay)
-                        && !untilDate.before(departureDay);
+                return !DateTimeUtil.isDateAfter(fromDate, departureDate)
+                        && !DateTimeUtil.isDateBefore(untilDate, departureDate);
             } catch (ParseException e) {
                 e.printStackTrace();
                 return false;
