@@ -107,19 +107,7 @@ public class InsiderExperiments
 										WebSocketFrame clientCloseFrame, boolean closedByServer) throws Exception
 								{
 									super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
-									if (mActivity != null)
-									{
-										final Activity activity = mActivity;
-										activity.runOnUiThread(new Runnable()
-										{
-											@Override
-											public void run()
-											{
-												Toast.makeText(activity, "Device Disconnected", Toast.LENGTH_LONG)
-														.show();
-											}
-										});
-									}
+									showDisconnected();
 								}
 								
 								@Override
@@ -127,19 +115,7 @@ public class InsiderExperiments
 										throws Exception
 								{
 									super.onConnectError(websocket, exception);
-									if (mActivity != null)
-									{
-										final Activity activity = mActivity;
-										activity.runOnUiThread(new Runnable()
-										{
-											@Override
-											public void run()
-											{
-												Toast.makeText(activity, "Device Disconnected", Toast.LENGTH_LONG)
-														.show();
-											}
-										});
-									}
+									showDisconnected();
 								}
 								
 								@Override
@@ -159,6 +135,26 @@ public class InsiderExperiments
 				return null;
 			}
 		}.execute();
+	}
+	
+	/**
+	 * The socket's callbacks run on its worker thread, so the notice is shown on the UI thread.
+	 */
+	private void showDisconnected()
+	{
+		final Activity activity = mActivity;
+		if (activity != null)
+		{
+			activity.runOnUiThread(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					Toast.makeText(activity, "Device Disconnected", Toast.LENGTH_LONG)
+							.show();
+				}
+			});
+		}
 	}
 	
 	private void viewSetter(Handler handler, JSONObject object)
