@@ -507,7 +507,6 @@ import org.json.JSONObject;
                 }
                 result = sb.toString();
             }
-            conn.disconnect();
         } catch (UnknownHostException | SocketTimeoutException | ConnectException | SSLHandshakeException e) {
             // network failures: keep the payload to send it later
             if (retry) {
@@ -1252,7 +1251,6 @@ import org.json.JSONObject;
             bitmap = Bitmap.createBitmap(movie.width(), movie.height(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             movie.draw(canvas, 0, 0);
-            closeSilently(inputStream);
 
         } catch (Exception e) {
             Insider.Instance.putErrorLog(e);
