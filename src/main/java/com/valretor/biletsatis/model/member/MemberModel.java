@@ -24,10 +24,7 @@ public class MemberModel implements Serializable {
     }
 
     public String getMiles() {
-        if (memberProfile.getAwardMiles() == null) {
-            return "0.00";
-        }
-        return DecimalFormatUtil.formatDoubleValue(memberProfile.getAwardMiles().quantity);
+        return getAwardMiles();
     }
 
     public String getMemberId() {
