@@ -50,9 +50,7 @@ public class LoginUseCase extends UseCase {
         };
         saveToCacheAction = (response) -> {
             if (response != null && response.isSuccess && response.data != null) {
-                // Reads the request field at the moment the response arrives; buildUseCaseObservable
-                // then replaces it with the request that was actually sent.
-                this.loginCredentialsCache.put(request);
+                // The credentials that were sent are stored by buildUseCaseObservable.
                 this.memberCache.put(response.data);
             } else {
                 this.loginCredentialsCache.put(null);
