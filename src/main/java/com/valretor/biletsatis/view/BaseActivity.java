@@ -380,9 +380,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (progress != null && progress.isShowing()) {
-            progress.dismiss();
-        }
+        hideOnurExtraClickLoading();
         super.onDestroy();
     }
 }
