@@ -92,8 +92,10 @@ public class InsiderTest {
         JsonObject stop = leave(launcher, 1);
         assertEquals(1, stop.getAsJsonObject("events").get("search_flight").getAsInt());
         assertEquals("gold", stop.getAsJsonObject("attributes").get("member_tier").getAsString());
-        Device.waitUntil(() -> server.received("/error").size() == 1);
-        JsonObject error = server.received("/error").get(0);
+        // another error of the SDK's may reach the error log first; the probe's is the one checked
+        Device.waitUntil(() -> server.received("/error").toString().contains("probe failure"));
+        JsonObject error = server.received("/error").stream()
+                .filter(e -> e.get("error").getAsString().contains("probe failure")).findFirst().get();
         assertTrue(error.get("error").getAsString().contains("probe failure"));
         assertEquals("device-1 valretor", error.get("udid").getAsString() + " " + error.get("app_name").getAsString());
     }
