@@ -11,7 +11,11 @@ import com.valretor.biletsatis.repository.interactor.MemberInteractor;
 import com.valretor.biletsatis.repository.service.request.LoginRequest;
 import com.valretor.biletsatis.repository.service.response.GeneralResponse;
 
+import java.net.HttpURLConnection;
+
 import javax.inject.Inject;
+
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -36,7 +40,11 @@ public class GetMemberUseCase extends UseCase {
     };
 
     private final Action1<Throwable> truncateCacheAction = throwable -> {
-        //delete user's info
+        // only a refused login deletes the user's info; a lost connection or a server fault keeps it
+        if (!(throwable instanceof HttpException)
+                || ((HttpException) throwable).code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
+            return;
+        }
         loginCredentialsCache.put(null);
         memberCache.put(null);
         myAdvantagePointsCache.put(null);

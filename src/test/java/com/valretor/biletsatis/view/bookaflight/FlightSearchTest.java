@@ -168,6 +168,13 @@ public class FlightSearchTest {
         form.findViewById(R.id.tv_orange_miles).performClick();
         Intent panel = Device.nextStarted(LoyaltyMemberPanelActivity.class);
         assertEquals("Ahmad Karimi", ((MemberModel) panel.getSerializableExtra("member")).getNameSurname());
+
+        System.setProperty("booking.url", "http://localhost:1/"); // the service out of reach keeps the member logged in
+        form.findViewById(R.id.tv_orange_miles).performClick();
+        Device.nextStarted(LoginActivity.class);
+        Device.bookingServer();
+        form.findViewById(R.id.tv_orange_miles).performClick();
+        Device.nextStarted(LoyaltyMemberPanelActivity.class);
     }
 
     @Test
