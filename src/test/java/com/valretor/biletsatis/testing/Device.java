@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.Callable;
@@ -107,6 +109,16 @@ public final class Device {
     /** The next screen the app starts, created and resumed. */
     public static <T extends Activity> T next(Class<T> type) {
         return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+    }
+
+    /**
+     * Recreates the screen as the system relaunches it on a configuration change: with its saved
+     * state and the intent it holds now (Robolectric's own recreate keeps the launch intent).
+     */
+    public static <T extends Activity> T recreate(ActivityController<T> screen, Class<T> type) {
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        return Robolectric.buildActivity(type, screen.get().getIntent()).setup(state).get();
     }
 
     /** Text of the snackbar shown on the activity's screen, or null. */

@@ -107,10 +107,12 @@ public class AvailableFlightsActivity extends DrawerLayoutActivity implements Ha
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // The field is overwritten before the null check, so an intent without the extra keeps the
-        // current fragment but leaves the stored request null.
+        // current fragment but leaves the stored request null. An intent with a request becomes the
+        // screen's intent, so a recreated screen shows the new search.
         request = (SearchAirAvailabilityRequest) intent.getSerializableExtra(EXTRA_SEARCH_REQUEST);
         if (request == null)
             return;
+        setIntent(intent);
         replaceFragment(R.id.flyt_view_container,
                 AvailableFlightsFragment.newInstance(request,
                         request.isOneWay,

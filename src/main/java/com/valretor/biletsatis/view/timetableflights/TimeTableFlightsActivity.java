@@ -68,6 +68,7 @@ public class TimeTableFlightsActivity extends DrawerLayoutActivity implements Ha
             return;
         }
         request = newRequest;
+        setIntent(intent);
         replaceFragment(R.id.flyt_view_container, TimeTableFlightsFragment.newInstance(request, true),
                 TimeTableFlightsFragment.TAG);
     }

@@ -30,8 +30,10 @@ import com.valretor.biletsatis.view.util.DateTimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -96,6 +98,25 @@ public class FlightSearchTest {
         SearchSteps.waitForFlights(flights);
         assertEquals("EUR", text(flights, R.id.tv_change_currency));
         assertEquals("EUR", text(list(flights).getChildAt(0), R.id.tv_price_currency));
+    }
+
+    @Test
+    public void aNewSearchThatReachesTheOpenFlightListOutlivesItsRecreation() {
+        BookAFlightActivity form = SearchSteps.bookAFlight();
+        form.findViewById(R.id.rb_one_way).performClick();
+        SearchSteps.chooseRoute(form, "KBL", "DXB");
+        SearchSteps.chooseDates(form, 2, null);
+        form.findViewById(R.id.btn_search_flight).performClick();
+        Intent first = Device.nextStarted(AvailableFlightsActivity.class);
+        SearchSteps.chooseDates(form, 4, null);
+        form.findViewById(R.id.btn_search_flight).performClick();
+        Intent second = Device.nextStarted(AvailableFlightsActivity.class);
+
+        ActivityController<AvailableFlightsActivity> flights = Robolectric.buildActivity(AvailableFlightsActivity.class, first).setup();
+        flights.newIntent(second);
+        AvailableFlightsActivity recreated = Device.recreate(flights, AvailableFlightsActivity.class);
+        SearchSteps.waitForFlights(recreated);
+        assertEquals(DateTimeUtil.formatDate(day(4)), text(recreated, R.id.tv_date));
     }
 
     @Test

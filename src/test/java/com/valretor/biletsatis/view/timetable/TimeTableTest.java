@@ -18,7 +18,9 @@ import com.valretor.biletsatis.view.util.DateTimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -52,8 +54,17 @@ public class TimeTableTest {
 
         SearchSteps.chooseRoute(form, "KBL", "DXB");
         SearchSteps.chooseDates(form, 2, null);
-        assertEquals("101\nKBL - DXB\n07:30 - 09:50\nCheck-in counters for this flight are in Terminal 2.\n"
-                + "105\nKBL - DXB\n16:00 - 18:20\n\n", rows(search(form)));
+        TimeTableFlightsActivity dubai = search(form);
+        String dubaiRows = "101\nKBL - DXB\n07:30 - 09:50\nCheck-in counters for this flight are in Terminal 2.\n"
+                + "105\nKBL - DXB\n16:00 - 18:20\n\n";
+        assertEquals(dubaiRows, rows(dubai));
+
+        // the new route reaching the open schedule stays when the screen is recreated
+        ActivityController<TimeTableFlightsActivity> open = Robolectric.buildActivity(TimeTableFlightsActivity.class, flights.getIntent()).setup();
+        open.newIntent(dubai.getIntent());
+        TimeTableFlightsActivity recreated = Device.recreate(open, TimeTableFlightsActivity.class);
+        SearchSteps.waitForFlights(recreated);
+        assertEquals(dubaiRows, rows(recreated));
     }
 
     private static TimeTableFlightsActivity search(TimeTableActivity form) {
