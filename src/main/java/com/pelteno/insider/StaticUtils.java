@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ClipData;
@@ -1539,6 +1540,12 @@ import org.json.JSONObject;
 
                     if (messageData.containsKey("channel") && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         PushUtils.initChannel(context, mBuilder, mNotificationManager, messageData.get("channel"));
+                    } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                        // A push without a channel goes to the SDK's own channel, since Android 8
+                        // shows no notification without one.
+                        mNotificationManager.createNotificationChannel(new NotificationChannel("Insider", "Insider",
+                                NotificationManager.IMPORTANCE_DEFAULT));
+                        mBuilder.setChannelId("Insider");
                     }
 
                     Notification notification = mBuilder.build();

@@ -159,6 +159,10 @@ public class InsiderPushTest {
         JsonObject stop = leave(landing);
         assertEquals("{\"camp_id\":\"41\"}", stop.getAsJsonObject("push_log").toString());
         assertEquals(1, stop.getAsJsonObject("events").get(Constants.PUSH_INAPP).getAsInt());
+
+        Map<String, String> withoutChannel = push("48");
+        withoutChannel.remove("channel");
+        assertNotNull(notifications.getNotificationChannel(post(withoutChannel).getNotification().getChannelId()));
     }
 
     @Test
