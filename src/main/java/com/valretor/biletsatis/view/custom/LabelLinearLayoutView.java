@@ -76,6 +76,8 @@ public class LabelLinearLayoutView extends LinearLayout {
         }
 
         typedArray.recycle();
+        // A view group skips onDraw unless told otherwise, and the label is drawn there.
+        setWillNotDraw(false);
     }
 
     @Override
@@ -99,17 +101,17 @@ public class LabelLinearLayoutView extends LinearLayout {
 
         int height = bounds.height();
         // Bounds come from getTextBounds relative to the text baseline. Example with defaults and
-        // bounds 0, -20, 100, 5: the strip covers x -12 to 104 and y -20 to 12, and the text
-        // baseline sits at x 4, y 12.
+        // bounds 0, -20, 100, 5: the strip covers x -12 to 104 and y 0 to 32, and the text
+        // baseline sits at x 4, y 27.
         canvas.drawRect(
                 bounds.left + hintPaddingLeft - hintMarginRectLeft,
-                bounds.top,
+                0,
                 bounds.right + hintPaddingLeft + hintMarginRectRight,
-                bounds.bottom + hintPaddingTop,
+                height + hintPaddingTop,
                 rectPaint
         );
 
-        canvas.drawText(mHintText, hintPaddingLeft + bounds.left, bounds.bottom + hintPaddingTop, textPaint);
+        canvas.drawText(mHintText, hintPaddingLeft + bounds.left, hintPaddingTop - bounds.top, textPaint);
     }
 
     /**
